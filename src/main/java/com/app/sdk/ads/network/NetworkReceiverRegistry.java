@@ -1,0 +1,33 @@
+package com.app.sdk.ads.network;
+
+import android.content.Context;
+import android.content.IntentFilter;
+
+import java.lang.ref.SoftReference;
+
+/**
+ * Holds the application context, not the activity, so the registration outlives any single
+ * activity.
+ */
+public final class NetworkReceiverRegistry {
+    private static ConnectivityReceiver receiver = new ConnectivityReceiver();
+    private static SoftReference<Context> contextRef;
+
+    public static void register(Context context) {
+        // A SoftReference may be cleared under memory pressure, making get() return null later.
+        contextRef = new SoftReference<Context>(context.getApplicationContext());
+        IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+        contextRef.get().registerReceiver(receiver, filter);
+    }
+
+    /**
+     * Unregisters at most once; receiver is nulled afterwards, so a later register call passes
+     * null.
+     */
+    public static void unregister() {
+        if (receiver != null) {
+            contextRef.get().unregisterReceiver(receiver);
+            receiver = null;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.c.a.ads;
+
+import com.sdk.core.ads.interstitial.AdUnitCallback;
+import com.sdk.core.util.Logger;
+
+/**
+ * Routes AdMob interstitial callbacks into the adapter state and the pool callback.
+ */
+final class AdMobInterstitialListener extends com.google.android.gms.ads.AdListener {
+    final AdMobInterstitialAdapter adapter;
+
+    AdMobInterstitialListener(AdMobInterstitialAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+	@Override
+    public final void a() {
+        Logger.debug("AdMobInterstitialAdapter", "onAdLoaded " + adapter.position);
+        // A successful load clears the failure count and the in-flight flag.
+        adapter.priority = 0;
+        adapter.loaded = false;
+        adapter.isLoaded = true;
+        adapter.showTime = System.currentTimeMillis();
+        adapter.manager.onAdLoaded(adapter.source, adapter.unitId);
+    }
+
+    @Override
+    public final void onAdFailedToLoad(int error) {
+        Logger.debug("AdMobInterstitialAdapter", "onAdFailedToLoad " + error);
+        // Each failure raises priority. At 3, show stops issuing requests until isReady resets it.
+        adapter.priority++;
+        adapter.loaded = false;
+        adapter.manager.onAdError(adapter.source, adapter.unitId, error, adapter.position);
+    }
+
+	@Override
+    public final void f() {
+
+    }
+
+	@Override
+    public final void b() {
+        super.b();
+        // The ad is consumed once shown, so isReady turns false until the next load.
+        adapter.isLoaded = false;
+
+        AdUnitCallback.reportAdShow(adapter.source, adapter.unitId);
+        Analytics.getInstance().trackEvent(EventNames.getAmAdShowEventName(), adapter.params);
+    }
+
+	@Override
+    public final void d() {
+
+    }
+
+	@Override
+    public final void c() {
+
+        // Notifies the pool with this unit's position in the pool.
+        adapter.manager.onAdClosed(adapter.position);
+    }
+
+	@Override
+    public final void e() {
+        AdUnitCallback.reportAdClick(adapter.source, adapter.unitId);
+    }
+}

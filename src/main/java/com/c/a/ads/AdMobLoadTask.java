@@ -1,0 +1,27 @@
+package com.c.a.ads;
+
+import com.google.android.gms.ads.AdRequest;
+import com.sdk.core.ads.interstitial.AdUnitCallback;
+
+/**
+ * Runs on the UI thread. It marks the request as in flight and stamps loadTime before sending, so
+ * isReady's one-minute retry measures from this moment.
+ */
+final class AdMobLoadTask implements Runnable {
+    final AdMobInterstitialAdapter adapter;
+
+    AdMobLoadTask(AdMobInterstitialAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void run() {
+        adapter.loaded = true;
+        adapter.loadTime = System.currentTimeMillis();
+        adapter.interstitial.loadAd(new AdRequest
+                .Builder()
+                .a());
+
+        AdUnitCallback.reportAdRequest(adapter.source, adapter.unitId);
+    }
+}

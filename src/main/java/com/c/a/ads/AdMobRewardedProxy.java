@@ -1,0 +1,115 @@
+package com.c.a.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.app.sdk.ads.listener.AdStateListener;
+import com.sdk.core.util.Logger;
+
+import java.util.Date;
+import java.util.HashMap;
+
+/**
+ * Rewarded video for one AdMob unit. Loading stops after three failures in a row until canShow's
+ * one-minute retry resets the count.
+ */
+public final class AdMobRewardedProxy implements AdStateListener {
+
+    private Context context;
+    private String adUnitId;
+    private Handler mainHandler;
+    private RewardedAd rewardedAd;
+    private HashMap<String, Object> loadParams;
+    HashMap<String, Object> adParams;
+    HashMap<String, Object> adParamsCopy;
+    HashMap<String, Object> rewardParams;
+    int loadErrorTimes = 0;
+    boolean isAdLoading = false;
+    private long lastLoadTime = 0;
+
+    AdMobRewardedProxy(Context context, String unitId) {
+        mainHandler = new Handler(Looper.getMainLooper());
+        loadParams = new HashMap<>();
+        adParams = new HashMap<>();
+        adParamsCopy = new HashMap<>();
+        rewardParams = new HashMap<>();
+
+        this.context = context;
+        adUnitId = unitId;
+        // The unit id must contain a slash; the part after it is the reported ad id.
+        String id = unitId.split("/")[1];
+
+        adParams.put("ad_source", "Admob");
+        adParams.put("ad_id", id);
+        // loadParams holds only the source and id, with no entry key.
+        loadParams.putAll(adParams);
+
+        adParams.put("entry", "2");
+        // The failure copy and the reward copy start from the same values, so their later
+        // per-event keys do not leak into adParams.
+        adParamsCopy.putAll(adParams);
+        rewardParams.putAll(adParams);
+    }
+
+    public final void retryLoadDelayed(int delay) {
+        mainHandler.postDelayed( new RewardedLoadTask(this), delay);
+    }
+
+    @Override
+    public final void load() {
+        Logger.debug("RewardedVideoAdProxy","load: loadErrorTimes " + loadErrorTimes + "; isAdLoading: " + isAdLoading);
+        // At most one request in flight, and no new request after three failures.
+        if (loadErrorTimes >= 3 || isAdLoading) {
+            return;
+        }
+
+        Logger.debug("RewardedVideoAdProxy","start Loading ");
+        isAdLoading = true;
+        lastLoadTime = System.currentTimeMillis();
+        RewardedAd rewardedAd = new RewardedAd(context, adUnitId);
+        rewardedAd.loadAd(new AdRequest
+                        .Builder()
+                        .b("A8FCC92D9F66D30C75862D4921F59C7F").a()
+                , new RewardedLoadListener(this));
+        this.rewardedAd = rewardedAd;
+        Analytics.getInstance().trackEvent(EventNames.getAdRequestEventName(), adParams);
+    }
+
+    @Override
+    public final boolean canShow() {
+        boolean ready = rewardedAd.a();
+        if (ready) {
+        } else if (!isAdLoading ) {
+            // Not ready and idle for at least 60000 ms: the failure count is cleared and one more
+            // load is forced.
+            if ((System.currentTimeMillis() - lastLoadTime) >= 60000) {
+
+                loadErrorTimes = 0;
+                load();
+            }
+        }
+        Logger.debug("RewardedVideoAdProxy", "isReady " + ready);
+        return ready;
+    }
+
+    @Override
+    public final void destroy() {
+
+    }
+
+    @Override
+    public final void show() {
+        rewardedAd.show(ActivityUtils.getActivity(), new RewardedAdListener(this));
+
+        // Suppresses the next resume interstitial and restarts the one-minute NextLevel gate.
+        AdManager.skipFirstResume = true;
+        AdManager.lastNextLevelTime = new Date();
+
+        Analytics.getInstance().trackEvent(EventNames.getAdShowEventName(), adParams);
+        Analytics.getInstance().trackEvent(EventNames.getVideoShowEventName(), loadParams);
+        Analytics.getInstance().trackEvent(EventNames.getAmAdShowEventName(), adParams);
+    }
+}

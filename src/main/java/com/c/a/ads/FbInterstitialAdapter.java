@@ -1,0 +1,88 @@
+package com.c.a.ads;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.app.sdk.ads.base.AdUnit;
+import com.sdk.core.util.Logger;
+import com.facebook.ads.InterstitialAd;
+
+import java.util.HashMap;
+
+/**
+ * Facebook interstitial unit. Readiness and expiry come straight from the SDK object.
+ */
+public final class FbInterstitialAdapter extends AdUnit {
+
+    InterstitialAd interstitialAd;
+    HashMap<String, Object> params = new HashMap<>();
+    FbInterstitialAdapter(Activity activity, InterstitialAdPool manager, String unitId, int index) {
+        super(activity, manager, unitId, index);
+        interstitialAd = new InterstitialAd(activity, unitId);
+        load();
+
+        this.source = AdPlatform.FACEBOOK;
+        // The unit id must contain an underscore; the part after the first one becomes the
+        // reporting id.
+        this.unitId = unitId.split("_")[1];
+
+        params.put("ad_source", source.toString());
+        params.put("ad_id", this.unitId);
+        params.put("entry", "1");
+    }
+
+    @Override
+    protected final void load() {
+        interstitialAd.setAdListener(new FacebookInterstitialListener( this ));
+    }
+
+    /**
+     * Despite its name, this starts a load. It is skipped after three failures or while a request
+     * is pending.
+     */
+    @Override
+    public final void show() {
+        if (priority >= 3 || loaded) {
+            return;
+        }
+
+        Logger.debug("FbInterstitialAdapter", "load ");
+        activity.runOnUiThread(new FacebookInterstitialLoadTask(this));
+    }
+
+    @Override
+    public final boolean isReady() {
+        Logger.debug("FbInterstitialAdapter", " isReady: " + interstitialAd.isAdLoaded());
+        return interstitialAd.isAdLoaded();
+    }
+
+    @Override
+    protected final boolean isExpired() {
+
+        return interstitialAd.isAdInvalidated();
+    }
+
+    /**
+     * Sets the skip flag so returning from the ad shows no resume interstitial.
+     */
+    @Override
+    public final void onDisplay() {
+        Logger.debug("FbInterstitialAdapter", "  show " + unitId + "; index " + position);
+        AdManager.skipFirstResume = true;
+        activity.runOnUiThread(new FacebookInterstitialShowTask(this));
+    }
+
+    /**
+     * The SDK ad is destroyed and nulled before the base class switches context, so any later call
+     * on it throws until it is rebuilt.
+     */
+    @Override
+    public final void onContextChanged(Context context) {
+
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+            interstitialAd = null;
+        }
+        super.onContextChanged(context);
+    }
+}

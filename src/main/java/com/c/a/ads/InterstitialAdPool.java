@@ -1,0 +1,58 @@
+package com.c.a.ads;
+
+import android.app.Activity;
+
+import com.sdk.core.ads.base.InterstitialManager;
+import com.sdk.core.util.AppUtils;
+import com.sdk.core.util.TaskScheduler;
+
+import java.util.List;
+
+/**
+ * Interstitial pool that builds one adapter per configured source and starts loading all of them.
+ */
+public final class InterstitialAdPool extends InterstitialManager {
+
+    InterstitialAdPool(Activity activity, List<AdSourceConfig> configList) {
+        this(activity, configList, false);
+    }
+
+    InterstitialAdPool(Activity activity, List<AdSourceConfig> configList, boolean isRefresh) {
+        super(activity);
+        // A null or empty config list leaves the pool without adapters, and nothing is loaded or
+        // scheduled.
+        if (configList == null || configList.size() == 0) {
+            return;
+        }
+        for (int i = 0; i < configList.size(); ++i) {
+            AdSourceConfig config = configList.get(i);
+            String source = config.getSourceName();
+            // Entries with an invalid unit id are skipped, so they take no position.
+            if (AppUtils.isInvalidId(config.getAdUnitId())) {
+                continue;
+            }
+            if (source.equalsIgnoreCase(AdPlatform.FACEBOOK.getLabel())) {
+                // Each adapter's position is the pool size at the time it is added, so positions
+                // stay contiguous from 0 even when entries are skipped.
+                FbInterstitialAdapter adapter = new FbInterstitialAdapter(activity, this,
+                        config.getAdUnitId(), ads.size());
+                ads.add(adapter);
+            } else if (source.equalsIgnoreCase(AdPlatform.ADMOB.getLabel())) {
+                AdMobInterstitialAdapter admobProxy = new AdMobInterstitialAdapter(activity,
+                        this, config.getAdUnitId(), ads.size());
+                ads.add(admobProxy);
+            } else if (source.equalsIgnoreCase(AdPlatform.UNITY.getLabel())) {
+                UnityInterstitialAdapter unityProadapter = new UnityInterstitialAdapter(activity,
+                        this, config.getAdUnitId(), ads.size());
+                ads.add(unityProadapter);
+            }
+        }
+
+        if (isRefresh) {
+            // With refresh on, a show is tried 5000 ms after the pool is built.
+            TaskScheduler.postDelayed(new PoolRefreshTask(this), 5000);
+        }
+
+        loadAll();
+    }
+}

@@ -1,0 +1,19 @@
+package com.c.a.ads;
+
+/**
+ * Tries to show the next ad; if none is ready, it marks a pending show instead.
+ */
+final class PoolRefreshTask implements Runnable {
+    final InterstitialAdPool pool;
+
+    PoolRefreshTask(InterstitialAdPool pool) {
+        this.pool = pool;
+    }
+
+    @Override
+    public final void run() {
+        if (!pool.showNext()) {
+            pool.setPendingShow(true);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.c.a.ads;
+
+import com.sdk.core.ads.base.InterstitialManager;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+/**
+ * Handles the global Unity callbacks and acts only on those whose placement matches this adapter.
+ */
+final class UnityInterstitialListener implements IUnityAdsListener {
+
+    final UnityInterstitialAdapter adapter;
+
+    UnityInterstitialListener(UnityInterstitialAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onUnityAdsReady(String s) {
+        // Placement ids are compared case-insensitively, and callbacks for other placements are
+        // ignored.
+        if (s.equalsIgnoreCase(adapter.placementId)) {
+            adapter.manager.onAdLoaded(adapter.source, adapter.placementId);
+            Analytics.getInstance().trackEvent(EventNames.getUnAdShowEventName(), adapter.params);
+        }
+    }
+
+    @Override
+    public final void onUnityAdsStart(String s) {
+        if (s.equalsIgnoreCase(adapter.placementId)) {
+            InterstitialManager.reportAdShow(adapter.source, adapter.placementId);
+        }
+    }
+
+    @Override
+    public final void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+        if (s.equalsIgnoreCase(adapter.placementId)) {
+            // Any finish state, including skipped, counts as closed.
+            adapter.manager.onAdClosed(adapter.position);
+        }
+    }
+
+    @Override
+    public final void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+
+    }
+}
