@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.app.sdk.ads.listener.AdStateListener;
 import com.app.sdk.ads.network.NetworkReceiverRegistry;
-import com.sdk.core.ads.listener.AdReadyListener;
+import com.game.sdk.ads.listener.AdListener;
 import com.sdk.core.ads.listener.RewardVideoListener;
 import com.sdk.core.ads.type.ShowPoint;
 import com.sdk.core.util.Logger;
@@ -40,7 +40,7 @@ public class AdManager {
      * Indexed by show point: 0 splash, 1 resume, 2 game end, in the order init adds them.
      */
     private static List<InterstitialAdPool> adSlots = new ArrayList<>();
-    static AdReadyListener listener;
+    static AdListener listener;
     /**
      * Set elsewhere. It is cleared together with the listener once notifyPendingShow fires, so
      * each listener is notified at most once.
@@ -163,7 +163,7 @@ public class AdManager {
     /**
      * The listener is handed to ReadyCheckTask on the scheduler and is not stored directly here.
      */
-    public static synchronized void registerListener(AdReadyListener listener) {
+    public static synchronized void registerListener(AdListener listener) {
         TaskScheduler.post(new ReadyCheckTask(listener));
     }
 
@@ -173,13 +173,20 @@ public class AdManager {
      */
     static void notifyPendingShow() {
         if (listener != null && pendingShow) {
-            listener.onAdReady();
+            listener.onComplete();
             pendingShow = false;
             listener = null;
         }
     }
 
-    public static void setListener(AdReadyListener listener) {
+    /**
+     * A source is ready and the listener has had its answer, so no later fill is owed to it.
+     */
+    static void onRewardVideoReady() {
+        listener = null;
+    }
+
+    public static void setListener(AdListener listener) {
         AdManager.listener = listener;
     }
 
@@ -262,7 +269,7 @@ public class AdManager {
             for (int i = 0; i < adSlots.size(); i++) {
                 InterstitialAdPool slot = adSlots.get(i);
                 activity.getApplicationContext();
-                slot.onResume();
+                slot.resumeAll();
             }
         }
         // Runs even before init, and Analytics decides on the skip flag itself.
@@ -274,11 +281,11 @@ public class AdManager {
             for (AdStateListener adapter :adAdapters) {
             }
 
-            // Each slot receives both onPause and onStop on every pause.
+            // Each slot receives both pauseAll and cancelPendingShow on every pause.
             for (int i = 0; i < adSlots.size(); i++) {
                 InterstitialAdPool slot = adSlots.get(i);
-                slot.onPause();
-                slot.onStop();
+                slot.pauseAll();
+                slot.cancelPendingShow();
             }
         }
         com.c.a.ads.Analytics.onAppLeave();
@@ -291,11 +298,11 @@ public class AdManager {
     public static void onDestroy(Context context) {
         if (initialized) {
             for (AdStateListener adapter :adAdapters) {
-                adapter.destroy();
+                adapter.onClose();
             }
 
             for (InterstitialAdPool slot : adSlots) {
-                slot.destroy(context);
+                slot.dispatchContext(context);
             }
             NetworkReceiverRegistry.unregister();
         }

@@ -3,7 +3,6 @@ package com.c.a.ads;
 import android.app.Activity;
 
 import com.app.sdk.ads.base.AdUnit;
-import com.sdk.core.ads.interstitial.AdUnitCallback;
 import com.sdk.core.util.Logger;
 
 import java.util.HashMap;
@@ -18,16 +17,16 @@ public final class AdMobInterstitialAdapter extends AdUnit {
     boolean isLoaded;
     HashMap<String, Object> params = new HashMap<>();
 
-	AdMobInterstitialAdapter(Activity activity, AdUnitCallback manager, String unitId, int index) {
+	AdMobInterstitialAdapter(Activity activity, com.app.sdk.ads.base.AdManager manager, String unitId, int index) {
 		super(activity, manager, unitId, index);
 
 		interstitial = new com.google.android.gms.ads.InterstitialAd(activity);
-		interstitial.setAdUnitId(fullUnitId);
+		interstitial.setAdUnitId(placementId);
 		load();
 		this.source = AdPlatform.ADMOB;
         // The unit id must contain a slash. The part after the first slash becomes the reporting
         // id, and an id without a slash throws.
-        this.unitId = fullUnitId.split("/")[1];
+        this.unitId = placementId.split("/")[1];
 
         params.put("ad_source", source.toString());
         params.put("ad_id", this.unitId);

@@ -1,6 +1,5 @@
 package com.c.a.ads;
 
-import com.sdk.core.ads.interstitial.AdUnitCallback;
 import com.sdk.core.util.Logger;
 
 /**
@@ -44,7 +43,7 @@ final class AdMobInterstitialListener extends com.google.android.gms.ads.AdListe
         // The ad is consumed once shown, so isReady turns false until the next load.
         adapter.isLoaded = false;
 
-        AdUnitCallback.reportAdShow(adapter.source, adapter.unitId);
+        com.app.sdk.ads.base.AdManager.reportAdShow(adapter.source, adapter.unitId);
         Analytics.getInstance().trackEvent(EventNames.getAmAdShowEventName(), adapter.params);
     }
 
@@ -62,6 +61,6 @@ final class AdMobInterstitialListener extends com.google.android.gms.ads.AdListe
 
 	@Override
     public final void e() {
-        AdUnitCallback.reportAdClick(adapter.source, adapter.unitId);
+        com.app.sdk.ads.base.AdManager.reportAdClick(adapter.source, adapter.unitId);
     }
 }

@@ -1,7 +1,6 @@
 package com.c.a.ads;
 
 import com.google.android.gms.ads.AdRequest;
-import com.sdk.core.ads.interstitial.AdUnitCallback;
 
 /**
  * Runs on the UI thread. It marks the request as in flight and stamps loadTime before sending, so
@@ -22,6 +21,6 @@ final class AdMobLoadTask implements Runnable {
                 .Builder()
                 .a());
 
-        AdUnitCallback.reportAdRequest(adapter.source, adapter.unitId);
+        com.app.sdk.ads.base.AdManager.reportAdRequest(adapter.source, adapter.unitId);
     }
 }

@@ -59,7 +59,7 @@ public final class AdMobRewardedProxy implements AdStateListener {
     }
 
     @Override
-    public final void load() {
+    public final void onLoad() {
         Logger.debug("RewardedVideoAdProxy","load: loadErrorTimes " + loadErrorTimes + "; isAdLoading: " + isAdLoading);
         // At most one request in flight, and no new request after three failures.
         if (loadErrorTimes >= 3 || isAdLoading) {
@@ -88,7 +88,7 @@ public final class AdMobRewardedProxy implements AdStateListener {
             if ((System.currentTimeMillis() - lastLoadTime) >= 60000) {
 
                 loadErrorTimes = 0;
-                load();
+                onLoad();
             }
         }
         Logger.debug("RewardedVideoAdProxy", "isReady " + ready);
@@ -96,12 +96,12 @@ public final class AdMobRewardedProxy implements AdStateListener {
     }
 
     @Override
-    public final void destroy() {
+    public final void onClose() {
 
     }
 
     @Override
-    public final void show() {
+    public final void onShow() {
         rewardedAd.show(ActivityUtils.getActivity(), new RewardedAdListener(this));
 
         // Suppresses the next resume interstitial and restarts the one-minute NextLevel gate.

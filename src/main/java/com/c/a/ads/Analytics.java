@@ -77,7 +77,7 @@ public class Analytics {
 
         // appContext is set only in init, so events sent before it use a null context.
         if (!AppUtils.isTrackingDisabled(appContext)) {
-            AppsFlyerLib.c().trackEvent(appContext, eventName, params);
+            AppsFlyerLib.getInstance().trackEvent(appContext, eventName, params);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.c.a.ads;
 
-import com.sdk.core.ads.base.InterstitialManager;
 import com.sdk.core.util.Logger;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -41,9 +40,9 @@ final class FacebookInterstitialListener implements InterstitialAdListener {
 
     @Override
     public final void onInterstitialDisplayed(Ad ad) {
-        InterstitialManager.reportAdShow(adapter.source, adapter.unitId);
+        com.app.sdk.ads.base.AdManager.reportAdShow(adapter.source, adapter.unitId);
         // The show event carries the adapter's own parameter map.
-        Analytics.getInstance().trackEvent(EventNames.getFbAdShowEventName(), adapter.adParams);
+        Analytics.getInstance().trackEvent(EventNames.getFbAdShowEventName(), adapter.params);
     }
 
     @Override
@@ -53,7 +52,7 @@ final class FacebookInterstitialListener implements InterstitialAdListener {
 
     @Override
     public final void onAdClicked(Ad ad) {
-        InterstitialManager.reportAdClick(adapter.source, adapter.unitId);
+        com.app.sdk.ads.base.AdManager.reportAdClick(adapter.source, adapter.unitId);
     }
 
     @Override

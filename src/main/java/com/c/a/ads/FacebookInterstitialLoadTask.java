@@ -1,6 +1,5 @@
 package com.c.a.ads;
 
-import com.sdk.core.ads.base.InterstitialManager;
 
 /**
  * Starts one interstitial request and reports it; it touches the adapter, so it must run where the
@@ -21,7 +20,7 @@ final class FacebookInterstitialLoadTask implements Runnable {
         // quickly.
         adapter.loadTime = System.currentTimeMillis();
         adapter.interstitialAd.loadAd();
-        InterstitialManager.reportAdRequest(adapter.source, adapter.unitId);
+        com.app.sdk.ads.base.AdManager.reportAdRequest(adapter.source, adapter.unitId);
     }
 
 }

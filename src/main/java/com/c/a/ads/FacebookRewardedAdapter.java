@@ -87,6 +87,7 @@ public final class FacebookRewardedAdapter implements AdStateListener {
         rewardedVideoAd = new RewardedVideoAd(ActivityUtils.getActivity(), unitId);
         rewardedVideoAd.setAdListener(new FacebookRewardedListener(this));
         loading = true;
+        lastLoadTime = System.currentTimeMillis();
         Log.i("FbRewardedVideoAdProxy", "load Video");
         rewardedVideoAd.loadAd(false);
         Analytics.getInstance().trackEvent(EventNames.getAdRequestEventName(), loadParams);

@@ -1,7 +1,7 @@
 package com.c.a.ads;
 
 import com.app.sdk.ads.network.NetworkManager;
-import com.sdk.core.ads.error.AdErrorType;
+import com.sdk.core.ads.type.AdErrorType;
 import com.sdk.core.util.Logger;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;

@@ -73,6 +73,35 @@ public final class FbInterstitialAdapter extends AdUnit {
     }
 
     /**
+     * A request is in flight.
+     */
+    final void updateWaitTime() {
+        loaded = true;
+    }
+
+    /**
+     * The request filled: none in flight, no failures in a row.
+     */
+    final void adPrepared() {
+        loaded = false;
+        priority = 0;
+    }
+
+    /**
+     * Audience Network invalidates a loaded ad after an hour; a new one is requested then.
+     */
+    final void scheduleRefresh() {
+        scheduleLoad(60 * 60 * 1000);
+    }
+
+    /**
+     * The request failed and is over, so the next scheduled load may start one.
+     */
+    final void retry() {
+        loaded = false;
+    }
+
+    /**
      * The SDK ad is destroyed and nulled before the base class switches context, so any later call
      * on it throws until it is rebuilt.
      */

@@ -2,7 +2,6 @@ package com.c.a.ads;
 
 import android.app.Activity;
 
-import com.sdk.core.ads.base.InterstitialManager;
 import com.sdk.core.util.AppUtils;
 import com.sdk.core.util.TaskScheduler;
 
@@ -11,7 +10,7 @@ import java.util.List;
 /**
  * Interstitial pool that builds one adapter per configured source and starts loading all of them.
  */
-public final class InterstitialAdPool extends InterstitialManager {
+public final class InterstitialAdPool extends com.app.sdk.ads.base.AdManager {
 
     InterstitialAdPool(Activity activity, List<AdSourceConfig> configList) {
         this(activity, configList, false);

@@ -1,7 +1,7 @@
 package com.c.a.ads;
 
 import com.app.sdk.ads.listener.AdStateListener;
-import com.sdk.core.ads.listener.AdListener;
+import com.game.sdk.ads.listener.AdListener;
 import com.sdk.core.util.Logger;
 
 /**
@@ -36,7 +36,7 @@ final class ReadyCheckTask implements Runnable {
                     break;
                 }
             }
-            callback.onReady(ready);
+            callback.onResult(ready);
             if (ready) {
                 AdManager.onRewardVideoReady();
             } else {

@@ -12,6 +12,6 @@ final class RetryLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        loadTask.proxy.load();
+        loadTask.proxy.onLoad();
     }
 }

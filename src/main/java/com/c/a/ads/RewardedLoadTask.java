@@ -12,6 +12,6 @@ final class RewardedLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        proxy.load();
+        proxy.onLoad();
     }
 }

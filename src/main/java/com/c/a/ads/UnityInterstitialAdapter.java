@@ -3,7 +3,6 @@ package com.c.a.ads;
 import android.app.Activity;
 
 import com.app.sdk.ads.base.AdUnit;
-import com.sdk.core.ads.base.InterstitialManager;
 import com.sdk.core.util.Logger;
 import com.unity3d.ads.UnityAds;
 
@@ -18,7 +17,7 @@ public final class UnityInterstitialAdapter extends AdUnit {
 
     HashMap<String, Object> params = new HashMap<>();
 
-    public UnityInterstitialAdapter(Activity activity, InterstitialManager manager, String placementId, int position) {
+    public UnityInterstitialAdapter(Activity activity, com.app.sdk.ads.base.AdManager manager, String placementId, int position) {
         super(activity, manager, placementId, position);
         source = AdPlatform.UNITY;
         Logger.info(tag, "unity interstitial ad id "+placementId);

@@ -1,6 +1,5 @@
 package com.c.a.ads;
 
-import com.sdk.core.ads.base.InterstitialManager;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
@@ -28,7 +27,7 @@ final class UnityInterstitialListener implements IUnityAdsListener {
     @Override
     public final void onUnityAdsStart(String s) {
         if (s.equalsIgnoreCase(adapter.placementId)) {
-            InterstitialManager.reportAdShow(adapter.source, adapter.placementId);
+            com.app.sdk.ads.base.AdManager.reportAdShow(adapter.source, adapter.placementId);
         }
     }
 

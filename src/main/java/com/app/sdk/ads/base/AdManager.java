@@ -4,14 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.c.a.ads.ActivityUtils;
-import com.app.sdk.ads.AdShowRecord;
 import com.c.a.ads.Analytics;
 import com.c.a.ads.AdPlatform;
 import com.c.a.ads.EventNames;
 import com.app.sdk.ads.network.NetworkManager;
 import com.app.sdk.ads.callback.InterstitialListener;
-import com.app.sdk.ads.error.AdErrorType;
-import com.app.sdk.util.Logger;
+import com.sdk.core.ads.type.AdErrorType;
+import com.sdk.core.util.Logger;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -32,6 +31,10 @@ public abstract class AdManager {
      */
     protected List<AdUnit> ads = new ArrayList<AdUnit>();
     protected boolean pendingShow;
+    /**
+     * One more than the index of the unit that showNext has shown, until onAdClosed; 0 while none
+     * is showing.
+     */
     protected int showingIndex = 0;
     /**
      * Static, so the stagger keeps growing across managers and repeated loadAll calls.
@@ -67,7 +70,8 @@ public abstract class AdManager {
             for (int i = 0; i < ads.size(); i++) {
                 boolean shown = ads.get(i).tryShow();
                 if (shown) {
-                    AdShowRecord.lastNextLevelTime = new Date();
+                    showingIndex = i + 1;
+                    com.c.a.ads.AdManager.lastNextLevelTime = new Date();
 
                     pendingShow = false;
                     return true;
@@ -75,6 +79,20 @@ public abstract class AdManager {
             }
         }
         return false;
+    }
+
+    public final boolean isShowing() {
+        return showingIndex > 0;
+    }
+
+    /**
+     * Shows the first ready unit. When none is ready, the game's request (fromInner false) waits
+     * for the next load; the SDK's own request is dropped.
+     */
+    public final void show(boolean fromInner) {
+        if (!showNext() && !fromInner) {
+            pendingShow = true;
+        }
     }
 
     public final void setPendingShow(boolean shouldShow) {
@@ -140,7 +158,7 @@ public abstract class AdManager {
             return;
         }
 
-        AdErrorType errorType = AdErrorType.fromError(adPlatform, errorCode);
+        AdErrorType errorType = AdErrorType.fromCode(adPlatform, errorCode);
         // Network failures are queued through NetworkManager and run roughly ten seconds later,
         // once connectivity allows.
         if (AdErrorType.NETWORK_ERROR == errorType) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.c.a.ads.AdPlatform;
-import com.app.sdk.util.Logger;
+import com.sdk.core.util.Logger;
 
 import java.util.Timer;
 import java.util.TimerTask;

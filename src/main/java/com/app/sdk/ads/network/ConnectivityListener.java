@@ -1,7 +1,7 @@
 package com.app.sdk.ads.network;
 
 import com.c.a.ads.ActivityUtils;
-import com.app.sdk.util.Logger;
+import com.sdk.core.util.Logger;
 
 /**
  * 当网络状态改变时候的事件回调

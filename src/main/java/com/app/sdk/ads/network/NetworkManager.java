@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.c.a.ads.ActivityUtils;
-import com.app.sdk.util.Logger;
-import com.app.sdk.util.TaskScheduler;
+import com.sdk.core.util.Logger;
+import com.sdk.core.util.TaskScheduler;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;

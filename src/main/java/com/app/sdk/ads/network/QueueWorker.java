@@ -1,6 +1,6 @@
 package com.app.sdk.ads.network;
 
-import com.app.sdk.util.Logger;
+import com.sdk.core.util.Logger;
 
 /**
  * Drains the queue while running is true, handing each task to the main thread.

@@ -1,0 +1,32 @@
+package com.sdk.core.ads.type;
+
+import com.c.a.ads.AdPlatform;
+import com.c.a.ads.FbAdsHelper;
+
+/**
+ * What a failed load means for its retry: network errors wait for the network, no fill waits for
+ * the next request, anything else reloads later.
+ */
+public enum AdErrorType {
+    NETWORK_ERROR,
+    NO_FILL,
+    OTHER_ERROR;
+
+    /**
+     * Audience Network codes through FbAdsHelper; AdMob's 2 is a network error and 3 no fill.
+     */
+    public static AdErrorType fromCode(AdPlatform platform, int code) {
+        if (platform == AdPlatform.FACEBOOK) {
+            return FbAdsHelper.mapErrorCode(code);
+        }
+        if (platform == AdPlatform.ADMOB) {
+            if (code == 2) {
+                return NETWORK_ERROR;
+            }
+            if (code == 3) {
+                return NO_FILL;
+            }
+        }
+        return OTHER_ERROR;
+    }
+}

@@ -1,0 +1,7 @@
+package os.sdk.usersource.usersourcesdk.params;
+
+/**
+ * Base of the attribution parameter classes.
+ */
+public class BaseParams {
+}

@@ -1,0 +1,33 @@
+package org.cocos2dx.javascript;
+
+import static org.junit.Assert.assertEquals;
+import static testsupport.DeviceState.runFor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.Logs;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameEndInterstitialTest {
+
+    @Test
+    public void theScriptsGameEndSlotShowsOnceAMinute() {
+        Robolectric.buildActivity(AppActivity.class).setup();
+        // Unity is up at 2 s; the game end pool's other units load from 5.5 s on.
+        runFor(2500);
+
+        AdvertisingBox.showAds(5);
+        runFor(800);
+        assertEquals(1, Logs.countEvents("quizmania_interstitial_show {ad_source=UNITY, ad_id=gameend}"));
+        assertEquals(AdvertisingBox.STATE_READY, AdvertisingBox.callbackAds());
+
+        // Closed and still ready, but within the NextLevel gate's minute.
+        AdvertisingBox.showAds(6);
+        runFor(800);
+        assertEquals(1, Logs.countEvents("quizmania_interstitial_show"));
+        assertEquals(2, Logs.countEvents("quizmania_ad_trigger_show {entry=1}"));
+    }
+}

@@ -1,0 +1,55 @@
+/*
+ * Stand-in for Google Mobile Ads' interstitial: a plain stand-in that lets the project's ad code
+ * run. A load fills when the device has a network and fails with 2 (network error) when it has
+ * none; a show opens and closes, and uses the ad up. a() is is-loaded, b() shows.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import standin.Device;
+
+public class InterstitialAd {
+    public static final int ERROR_CODE_NETWORK_ERROR = 2;
+
+    private final Context context;
+    private String adUnitId;
+    private AdListener listener;
+    private boolean loaded;
+
+    public InterstitialAd(Context context) {
+        this.context = context;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        Device.post(() -> {
+            if (Device.isOnline(context)) {
+                loaded = true;
+                listener.a();
+            } else {
+                listener.onAdFailedToLoad(ERROR_CODE_NETWORK_ERROR);
+            }
+        });
+    }
+
+    public boolean a() {
+        return loaded;
+    }
+
+    public void b() {
+        if (!loaded) {
+            return;
+        }
+        loaded = false;
+        Device.post(() -> listener.b());
+        Device.post(() -> listener.c());
+    }
+}

@@ -1,0 +1,51 @@
+/*
+ * Stand-in for Google Mobile Ads' rewarded ad: a plain stand-in that lets the project's ad code
+ * run. A load fills when the device has a network and fails with 2 (network error) when it has
+ * none; a show opens, rewards and closes, and uses the ad up. a() is is-loaded.
+ */
+package com.google.android.gms.ads.rewarded;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+import standin.Device;
+
+public class RewardedAd {
+    private final Context context;
+    private final String adUnitId;
+    private boolean loaded;
+
+    public RewardedAd(Context context, String adUnitId) {
+        this.context = context;
+        this.adUnitId = adUnitId;
+    }
+
+    public void loadAd(AdRequest request, RewardedAdLoadCallback callback) {
+        Device.post(() -> {
+            if (Device.isOnline(context)) {
+                loaded = true;
+                callback.a();
+            } else {
+                callback.onRewardedAdFailedToLoad(InterstitialAd.ERROR_CODE_NETWORK_ERROR);
+            }
+        });
+    }
+
+    public boolean a() {
+        return loaded;
+    }
+
+    public void show(Activity activity, RewardedAdCallback callback) {
+        if (!loaded) {
+            return;
+        }
+        loaded = false;
+        Device.post(() -> callback.a());
+        Device.post(() -> callback.onUserEarnedReward(new RewardItem() {
+        }));
+        Device.post(() -> callback.b());
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Unity Ads' extended listener: a plain stand-in that lets the project's ad code run.
+ */
+package com.unity3d.ads.mediation;
+
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+public interface IUnityAdsExtendedListener extends IUnityAdsListener {
+    void onUnityAdsClick(String placementId);
+
+    void onUnityAdsPlacementStateChanged(String placementId, UnityAds.PlacementState oldState,
+            UnityAds.PlacementState newState);
+}
