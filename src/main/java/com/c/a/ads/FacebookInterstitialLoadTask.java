@@ -1,6 +1,5 @@
 package com.c.a.ads;
 
-
 /**
  * Starts one interstitial request and reports it; it touches the adapter, so it must run where the
  * ad object may be used.
