@@ -8,6 +8,8 @@ package com.facebook.ads;
 import android.content.Context;
 import android.os.SystemClock;
 
+import java.util.function.Consumer;
+
 import standin.Device;
 
 abstract class FullScreenAd implements Ad {
@@ -22,11 +24,7 @@ abstract class FullScreenAd implements Ad {
         this.context = context;
     }
 
-    abstract void onLoaded();
-
-    abstract void onFailed(AdError error);
-
-    void load() {
+    void load(Runnable onLoaded, Consumer<AdError> onFailed) {
         Device.post(() -> {
             if (destroyed) {
                 return;
@@ -34,9 +32,9 @@ abstract class FullScreenAd implements Ad {
             if (Device.isOnline(context)) {
                 loaded = true;
                 loadedAt = SystemClock.elapsedRealtime();
-                onLoaded();
+                onLoaded.run();
             } else {
-                onFailed(new AdError(AdError.NETWORK_ERROR_CODE, "Network Error"));
+                onFailed.accept(new AdError(AdError.NETWORK_ERROR_CODE, "Network Error"));
             }
         });
     }

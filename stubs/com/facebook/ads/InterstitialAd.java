@@ -20,17 +20,7 @@ public class InterstitialAd extends FullScreenAd {
     }
 
     public void loadAd() {
-        load();
-    }
-
-    @Override
-    void onLoaded() {
-        listener.onAdLoaded(this);
-    }
-
-    @Override
-    void onFailed(AdError error) {
-        listener.onError(this, error);
+        load(() -> listener.onAdLoaded(this), error -> listener.onError(this, error));
     }
 
     public boolean show() {

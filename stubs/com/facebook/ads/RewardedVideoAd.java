@@ -23,17 +23,7 @@ public class RewardedVideoAd extends FullScreenAd {
      * The project passes false; the stand-in only loads.
      */
     public void loadAd(boolean showWhenLoaded) {
-        load();
-    }
-
-    @Override
-    void onLoaded() {
-        listener.onAdLoaded(this);
-    }
-
-    @Override
-    void onFailed(AdError error) {
-        listener.onError(this, error);
+        load(() -> listener.onAdLoaded(this), error -> listener.onError(this, error));
     }
 
     public boolean show() {
