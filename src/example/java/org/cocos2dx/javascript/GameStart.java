@@ -13,13 +13,16 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The README's start, not a test: Robolectric starts the manifest's application and AppActivity,
  * and this plays the game script's part, calling AdvertisingBox and polling callbackAds, while the
- * device goes online and the Facebook app comes and goes. The log and the states are printed.
+ * device loses its network before the activity starts and gets it back, and the Facebook app comes
+ * and goes. The log and the states are printed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameStart {
 
     @Test
     public void play() {
+        say("application started online; attribution answers");
+        runFor(200);
         say("device offline, Facebook app installed; starting AppActivity");
         setOnline(false);
         setFacebookInstalled(true);
