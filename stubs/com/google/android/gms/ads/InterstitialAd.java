@@ -13,7 +13,6 @@ public class InterstitialAd {
     public static final int ERROR_CODE_NETWORK_ERROR = 2;
 
     private final Context context;
-    private String adUnitId;
     private AdListener listener;
     private boolean loaded;
 
@@ -21,8 +20,10 @@ public class InterstitialAd {
         this.context = context;
     }
 
+    /**
+     * The stand-in serves every unit alike.
+     */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {

@@ -15,12 +15,10 @@ import standin.Device;
 
 public class RewardedAd {
     private final Context context;
-    private final String adUnitId;
     private boolean loaded;
 
     public RewardedAd(Context context, String adUnitId) {
         this.context = context;
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest request, RewardedAdLoadCallback callback) {
