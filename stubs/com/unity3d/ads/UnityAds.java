@@ -14,7 +14,7 @@ import standin.Device;
 
 public class UnityAds {
     public enum FinishState {
-        COMPLETED
+        COMPLETED, SKIPPED
     }
 
     /** No value of it is used by the project. */

@@ -125,9 +125,9 @@ public final class AdConfigManager {
             ApplicationInfo appInfo = getContext().getPackageManager()
                     .getApplicationInfo(getContext().getPackageName(),
                             PackageManager.GET_META_DATA);
-            // If metaData is null this throws NullPointerException, which the
-            // NameNotFoundException catch does not handle.
-            String admobAppIdInManifest = appInfo.metaData.getString("com.google.android.gms.ads.APPLICATION_ID");
+            // A manifest without meta-data has no AdMob id to compare.
+            String admobAppIdInManifest = appInfo.metaData == null ? null
+                    : appInfo.metaData.getString("com.google.android.gms.ads.APPLICATION_ID");
             // A manifest AdMob id that differs from the configured one, ignoring case, is recorded
             // as abnormal.
             if (admobAppIdInManifest != null

@@ -20,7 +20,7 @@ import java.util.Map;
 
 /**
  * Static entry point that wires the ad sources, the three interstitial slots and the rewarded
- * adapters to one activity. All state is static, so there is one ad setup per process.
+ * adapters to one activity. All state is static, so there is one ad setup at a time.
  */
 public class AdManager {
 
@@ -292,8 +292,9 @@ public class AdManager {
     }
 
     /**
-     * Destroys the rewarded adapters, then the slots, then unregisters the network receiver. The
-     * analytics timer is stopped even without init.
+     * Destroys the rewarded adapters, then the slots, then unregisters the network receiver, and
+     * drops them all so the next init starts afresh. The analytics timer is stopped even without
+     * init.
      */
     public static void onDestroy(Context context) {
         if (initialized) {
@@ -305,6 +306,9 @@ public class AdManager {
                 slot.dispatchContext(context);
             }
             NetworkReceiverRegistry.unregister();
+            adAdapters.clear();
+            adSlots.clear();
+            initialized = false;
         }
         com.c.a.ads.Analytics.stopTimer();
     }

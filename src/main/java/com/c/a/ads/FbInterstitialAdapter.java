@@ -37,12 +37,12 @@ public final class FbInterstitialAdapter extends AdUnit {
     }
 
     /**
-     * Despite its name, this starts a load. It is skipped after three failures or while a request
-     * is pending.
+     * Despite its name, this starts a load. It is skipped after three failures, while a request
+     * is pending, or once the ad is destroyed.
      */
     @Override
     public final void show() {
-        if (priority >= 3 || loaded) {
+        if (interstitialAd == null || priority >= 3 || loaded) {
             return;
         }
 
@@ -52,6 +52,9 @@ public final class FbInterstitialAdapter extends AdUnit {
 
     @Override
     public final boolean isReady() {
+        if (interstitialAd == null) {
+            return false;
+        }
         Logger.debug("FbInterstitialAdapter", " isReady: " + interstitialAd.isAdLoaded());
         return interstitialAd.isAdLoaded();
     }
@@ -102,8 +105,8 @@ public final class FbInterstitialAdapter extends AdUnit {
     }
 
     /**
-     * The SDK ad is destroyed and nulled before the base class switches context, so any later call
-     * on it throws until it is rebuilt.
+     * The SDK ad is destroyed and nulled before the base class switches context; the unit then
+     * neither loads nor counts as ready.
      */
     @Override
     public final void onContextChanged(Context context) {

@@ -17,12 +17,11 @@ final class ReadyCheckTask implements Runnable {
 
     @Override
     public final void run() {
-        // The listener is stored before the null check, and it is also the lock, so it must not be
-        // null here.
+        // The listener is stored before the null check, which runs under the manager's lock.
         AdManager.setListener(callback);
         // pendingShow is cleared first and set again only when no source can show.
         AdManager.pendingShow = false;
-        synchronized (AdManager.listener) {
+        synchronized (AdManager.class) {
             if (callback == null) {
                 Logger.info("AdMgr", "reward Video IsReady Callback is null  ... ");
                 return;

@@ -1,6 +1,7 @@
 package com.c.a.ads;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.app.sdk.ads.base.AdUnit;
 import com.sdk.core.util.Logger;
@@ -16,6 +17,7 @@ public final class UnityInterstitialAdapter extends AdUnit {
     private String tag = "UnityInterstitialProxy";
 
     HashMap<String, Object> params = new HashMap<>();
+    private UnityInterstitialListener listener;
 
     public UnityInterstitialAdapter(Activity activity, com.app.sdk.ads.base.AdManager manager, String placementId, int position) {
         super(activity, manager, placementId, position);
@@ -30,16 +32,25 @@ public final class UnityInterstitialAdapter extends AdUnit {
     }
 
     /**
-     * Each call adds one more listener to UnityAds, because none is ever removed here.
+     * Each call adds one more listener to UnityAds; only the last one is removed at destroy.
      */
     @Override
     protected final void load() {
-        UnityInterstitialListener listener = new UnityInterstitialListener(this);
+        listener = new UnityInterstitialListener(this);
         UnityAds.addListener(listener);
     }
 
     @Override
     public final void show() {
+    }
+
+    /**
+     * The unit is being destroyed, so Unity stops calling it.
+     */
+    @Override
+    public final void onContextChanged(Context context) {
+        UnityAds.removeListener(listener);
+        super.onContextChanged(context);
     }
 
     @Override

@@ -20,7 +20,6 @@ final class UnityInterstitialListener implements IUnityAdsListener {
         // ignored.
         if (s.equalsIgnoreCase(adapter.placementId)) {
             adapter.manager.onAdLoaded(adapter.source, adapter.placementId);
-            Analytics.getInstance().trackEvent(EventNames.getUnAdShowEventName(), adapter.params);
         }
     }
 
@@ -28,6 +27,7 @@ final class UnityInterstitialListener implements IUnityAdsListener {
     public final void onUnityAdsStart(String s) {
         if (s.equalsIgnoreCase(adapter.placementId)) {
             com.app.sdk.ads.base.AdManager.reportAdShow(adapter.source, adapter.placementId);
+            Analytics.getInstance().trackEvent(EventNames.getUnAdShowEventName(), adapter.params);
         }
     }
 

@@ -8,7 +8,8 @@ import java.util.Date;
 import java.util.HashMap;
 
 /**
- * Unity rewarded source; Unity loads ads on its own, so onLoad and onClose do nothing.
+ * Unity rewarded source; Unity loads ads on its own, so onLoad does nothing, and onClose only
+ * stops this adapter's callbacks.
  */
 public final class UnityRewardedAdapter implements AdStateListener {
 
@@ -18,6 +19,7 @@ public final class UnityRewardedAdapter implements AdStateListener {
     HashMap<String, Object> errorParams = new HashMap<>();
     HashMap<String, Object> rewardParams = new HashMap<>();
     private HashMap<String, Object> showParams = new HashMap<>();
+    private final UnityRewardedListener listener = new UnityRewardedListener(this);
 
     UnityRewardedAdapter(String adId) {
         this.adId = adId;
@@ -29,7 +31,7 @@ public final class UnityRewardedAdapter implements AdStateListener {
         loadParams.put("entry", "2");
         errorParams.putAll(loadParams);
         rewardParams.putAll(loadParams);
-        UnityAds.addListener(new UnityRewardedListener(this));
+        UnityAds.addListener(listener);
     }
 
     @Override
@@ -64,7 +66,7 @@ public final class UnityRewardedAdapter implements AdStateListener {
 
     @Override
     public final void onClose() {
-
+        UnityAds.removeListener(listener);
     }
 
 }

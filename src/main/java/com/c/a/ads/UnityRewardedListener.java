@@ -56,8 +56,7 @@ final class UnityRewardedListener implements IUnityAdsExtendedListener {
     @Override
     public final void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
         Logger.info("UnityAdMgr", "onUnityAdsFinish " + s);
-        // Only a COMPLETED finish grants the reward and sends close; skipped or errored finishes
-        // send neither.
+        // Only a COMPLETED finish grants the reward; skipped or errored finishes only send close.
         if (finishState == UnityAds.FinishState.COMPLETED) {
             if (s.equals(adapter.adId)) {
                 Logger.info("UnityAdMgr", "onUnityAdsFinish () rewardedVidowReward");
@@ -66,6 +65,8 @@ final class UnityRewardedListener implements IUnityAdsExtendedListener {
                 Analytics.getInstance().trackEvent(EventNames.getVideoRewardEventName(), adapter.rewardParams);
                 AdManager.onRewardVideoClose();
             }
+        } else if (s.equals(adapter.adId)) {
+            AdManager.onRewardVideoClose();
         }
     }
 

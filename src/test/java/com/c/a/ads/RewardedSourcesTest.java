@@ -12,6 +12,9 @@ import android.os.Looper;
 
 import com.unity3d.ads.UnityAds;
 
+import org.cocos2dx.javascript.AdvertisingBox;
+import org.cocos2dx.javascript.AppActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +54,15 @@ public class RewardedSourcesTest {
         lastLoadTime.setLong(proxy, System.currentTimeMillis() - 60 * 1000);
         proxy.canShow();
         assertEquals(4, Logs.countEvents("quizmania_ad_request"));
+
+        setFacebookInstalled(true);
+        FacebookRewardedAdapter facebook = new FacebookRewardedAdapter(activity, "1000000000000001_2000000000000004");
+        for (int i = 0; i < 4; i++) {
+            facebook.onLoad();
+            idle();
+        }
+        facebook.canShow();
+        assertEquals(7, Logs.countEvents("quizmania_ad_request"));
     }
 
     @Test
@@ -75,6 +87,22 @@ public class RewardedSourcesTest {
 
         UnityAds.initialize(activity, "1000001", null, false);
         assertTrue(adapter.canShow());
+    }
+
+    @Test
+    public void aSkippedUnityVideoClosesWithoutAReward() {
+        ActivityUtils.init(Robolectric.buildActivity(AppActivity.class).get());
+        UnityRewardedListener listener = new UnityRewardedListener(new UnityRewardedAdapter("rewardedVideo"));
+        listener.onUnityAdsFinish("rewardedVideo", UnityAds.FinishState.SKIPPED);
+        assertEquals(3, AdvertisingBox.callbackAds());
+        assertEquals(0, Logs.countEvents("quizmania_video_reward"));
+    }
+
+    @Test
+    public void aReadinessQueryWithoutACallbackAsksForNoShow() {
+        AdManager.registerListener(null);
+        idle();
+        assertFalse(AdManager.pendingShow);
     }
 
     private static void idle() {

@@ -14,6 +14,9 @@ public final class NetworkReceiverRegistry {
     private static SoftReference<Context> contextRef;
 
     public static void register(Context context) {
+        if (receiver == null) {
+            receiver = new ConnectivityReceiver();
+        }
         // A SoftReference may be cleared under memory pressure, making get() return null later.
         contextRef = new SoftReference<Context>(context.getApplicationContext());
         IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
@@ -21,8 +24,8 @@ public final class NetworkReceiverRegistry {
     }
 
     /**
-     * Unregisters at most once; receiver is nulled afterwards, so a later register call passes
-     * null.
+     * Unregisters at most once; receiver is nulled afterwards, and a later register call makes a
+     * new one.
      */
     public static void unregister() {
         if (receiver != null) {
