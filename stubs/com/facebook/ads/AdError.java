@@ -1,11 +1,12 @@
 /*
  * Stand-in for Audience Network's load error: a plain stand-in that lets the project's ad code
- * run. 1000 is a network error.
+ * run.
  */
 package com.facebook.ads;
 
 public class AdError {
     public static final int NETWORK_ERROR_CODE = 1000;
+    public static final int NO_FILL_ERROR_CODE = 1001;
 
     private final int errorCode;
     private final String errorMessage;

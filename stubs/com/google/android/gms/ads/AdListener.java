@@ -1,28 +1,28 @@
 /*
  * Stand-in for Google Mobile Ads' interstitial listener: a plain stand-in that lets the project's
- * ad code run. a() loaded, b() opened, c() closed, e() clicked; d() and f() are never called here.
+ * ad code run.
  */
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void a() {
+    public void onAdLoaded() {
     }
 
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void b() {
+    public void onAdOpened() {
     }
 
-    public void c() {
+    public void onAdClosed() {
     }
 
-    public void d() {
+    public void onAdLeftApplication() {
     }
 
-    public void e() {
+    public void onAdClicked() {
     }
 
-    public void f() {
+    public void onAdImpression() {
     }
 }

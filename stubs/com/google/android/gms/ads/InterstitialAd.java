@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Mobile Ads' interstitial: a plain stand-in that lets the project's ad code
  * run. A load fills when the device has a network and fails with 2 (network error) when it has
- * none; a show opens and closes, and uses the ad up. a() is is-loaded, b() shows.
+ * none; a show opens and closes, and uses the ad up.
  */
 package com.google.android.gms.ads;
 
@@ -10,8 +10,6 @@ import android.content.Context;
 import standin.Device;
 
 public class InterstitialAd {
-    public static final int ERROR_CODE_NETWORK_ERROR = 2;
-
     private final Context context;
     private AdListener listener;
     private boolean loaded;
@@ -34,23 +32,23 @@ public class InterstitialAd {
         Device.post(() -> {
             if (Device.isOnline(context)) {
                 loaded = true;
-                listener.a();
+                listener.onAdLoaded();
             } else {
-                listener.onAdFailedToLoad(ERROR_CODE_NETWORK_ERROR);
+                listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
             }
         });
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void b() {
+    public void show() {
         if (!loaded) {
             return;
         }
         loaded = false;
-        Device.post(() -> listener.b());
-        Device.post(() -> listener.c());
+        Device.post(() -> listener.onAdOpened());
+        Device.post(() -> listener.onAdClosed());
     }
 }

@@ -75,7 +75,7 @@ public class AdManager {
         NetworkReceiverRegistry.register(getContext());
         AdConfigManager.init(activity.getApplicationContext(), debug);
         FbAdsHelper.initFbAds();
-        com.google.android.gms.ads.MobileAds.a(ActivityUtils.getActivity());
+        com.google.android.gms.ads.MobileAds.initialize(ActivityUtils.getActivity());
         // Unity starts two seconds after the other sources.
         TaskScheduler.postDelayed(new UnityInitTask(), 2000);
 

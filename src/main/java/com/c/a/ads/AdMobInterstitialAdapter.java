@@ -61,7 +61,7 @@ public final class AdMobInterstitialAdapter extends AdUnit {
         boolean ready = false;
         if (isLoaded) {
             ready = true;
-        } else if (!interstitial.a()) {
+        } else if (!interstitial.isLoaded()) {
             // A unit that is not ready and was last requested more than a minute ago has its
             // failure count reset and is requested again.
             if ((System.currentTimeMillis() - loadTime) > 60000) { // 1 min

@@ -13,7 +13,7 @@ final class AdMobInterstitialListener extends com.google.android.gms.ads.AdListe
     }
 
 	@Override
-    public final void a() {
+    public final void onAdLoaded() {
         Logger.debug("AdMobInterstitialAdapter", "onAdLoaded " + adapter.position);
         // A successful load clears the failure count and the in-flight flag.
         adapter.priority = 0;
@@ -33,13 +33,13 @@ final class AdMobInterstitialListener extends com.google.android.gms.ads.AdListe
     }
 
 	@Override
-    public final void f() {
+    public final void onAdImpression() {
 
     }
 
 	@Override
-    public final void b() {
-        super.b();
+    public final void onAdOpened() {
+        super.onAdOpened();
         // The ad is consumed once shown, so isReady turns false until the next load.
         adapter.isLoaded = false;
 
@@ -48,19 +48,19 @@ final class AdMobInterstitialListener extends com.google.android.gms.ads.AdListe
     }
 
 	@Override
-    public final void d() {
+    public final void onAdLeftApplication() {
 
     }
 
 	@Override
-    public final void c() {
+    public final void onAdClosed() {
 
         // Notifies the pool with this unit's position in the pool.
         adapter.manager.onAdClosed(adapter.position);
     }
 
 	@Override
-    public final void e() {
+    public final void onAdClicked() {
         com.app.sdk.ads.base.AdManager.reportAdClick(adapter.source, adapter.unitId);
     }
 }

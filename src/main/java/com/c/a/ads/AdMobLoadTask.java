@@ -19,7 +19,7 @@ final class AdMobLoadTask implements Runnable {
         adapter.loadTime = System.currentTimeMillis();
         adapter.interstitial.loadAd(new AdRequest
                 .Builder()
-                .a());
+                .build());
 
         com.app.sdk.ads.base.AdManager.reportAdRequest(adapter.source, adapter.unitId);
     }

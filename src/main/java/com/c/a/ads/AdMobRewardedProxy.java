@@ -72,7 +72,7 @@ public final class AdMobRewardedProxy implements AdStateListener {
         RewardedAd rewardedAd = new RewardedAd(context, adUnitId);
         rewardedAd.loadAd(new AdRequest
                         .Builder()
-                        .b("A8FCC92D9F66D30C75862D4921F59C7F").a()
+                        .addTestDevice("A8FCC92D9F66D30C75862D4921F59C7F").build()
                 , new RewardedLoadListener(this));
         this.rewardedAd = rewardedAd;
         Analytics.getInstance().trackEvent(EventNames.getAdRequestEventName(), adParams);
@@ -80,7 +80,7 @@ public final class AdMobRewardedProxy implements AdStateListener {
 
     @Override
     public final boolean canShow() {
-        boolean ready = rewardedAd.a();
+        boolean ready = rewardedAd.isLoaded();
         if (ready) {
         } else if (!isAdLoading ) {
             // Not ready and idle for at least 60000 ms: the failure count is cleared and one more

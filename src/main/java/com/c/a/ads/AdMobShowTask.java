@@ -12,6 +12,6 @@ final class AdMobShowTask implements Runnable {
 
     @Override
     public final void run() {
-        adapter.interstitial.b();
+        adapter.interstitial.show();
     }
 }

@@ -1,6 +1,7 @@
 package com.c.a.ads;
 
 import com.sdk.core.ads.type.AdErrorType;
+import com.facebook.ads.AdError;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
 
@@ -29,10 +30,9 @@ public final class FbAdsHelper {
      */
     public static AdErrorType mapErrorCode(int fbErrorCode) {
         AdErrorType errorType = AdErrorType.OTHER_ERROR;
-        // Audience Network codes: 1001 no fill, 1000 network error
-        if (1001 == fbErrorCode) {
+        if (AdError.NO_FILL_ERROR_CODE == fbErrorCode) {
             errorType = AdErrorType.NO_FILL;
-        } else if(1000 == fbErrorCode) {
+        } else if(AdError.NETWORK_ERROR_CODE == fbErrorCode) {
             errorType = AdErrorType.NETWORK_ERROR;
         }
         return errorType;

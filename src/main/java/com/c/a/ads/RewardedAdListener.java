@@ -25,15 +25,15 @@ final class RewardedAdListener extends RewardedAdCallback {
     }
 
     @Override
-    public final void a() {
-        super.a();
+    public final void onRewardedAdOpened() {
+        super.onRewardedAdOpened();
         Logger.debug("RewardedVideoAdProxy", "onRewardedAdOpened ");
 
     }
 
     @Override
-    public final void b() {
-        super.b();
+    public final void onRewardedAdClosed() {
+        super.onRewardedAdClosed();
         Logger.debug("RewardedVideoAdProxy", "onRewardedAdClosed ");
         // Once the ad is closed, the next ad is preloaded after two seconds, before the activity
         // is told.

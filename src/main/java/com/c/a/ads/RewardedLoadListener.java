@@ -16,8 +16,8 @@ final class RewardedLoadListener extends RewardedAdLoadCallback {
     }
 
     @Override
-    public final void a() {
-        super.a();
+    public final void onRewardedAdLoaded() {
+        super.onRewardedAdLoaded();
         Logger.debug("RewardedVideoAdProxy", "onRewardedAdLoaded");
         // Notifies a waiting listener as soon as any rewarded ad fills.
         AdManager.notifyPendingShow();

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Mobile Ads' rewarded ad: a plain stand-in that lets the project's ad code
  * run. A load fills when the device has a network and fails with 2 (network error) when it has
- * none; a show opens, rewards and closes, and uses the ad up. a() is is-loaded.
+ * none; a show opens, rewards and closes, and uses the ad up.
  */
 package com.google.android.gms.ads.rewarded;
 
@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.InterstitialAd;
 
 import standin.Device;
 
@@ -25,14 +24,14 @@ public class RewardedAd {
         Device.post(() -> {
             if (Device.isOnline(context)) {
                 loaded = true;
-                callback.a();
+                callback.onRewardedAdLoaded();
             } else {
-                callback.onRewardedAdFailedToLoad(InterstitialAd.ERROR_CODE_NETWORK_ERROR);
+                callback.onRewardedAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
             }
         });
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
@@ -41,9 +40,9 @@ public class RewardedAd {
             return;
         }
         loaded = false;
-        Device.post(() -> callback.a());
+        Device.post(() -> callback.onRewardedAdOpened());
         Device.post(() -> callback.onUserEarnedReward(new RewardItem() {
         }));
-        Device.post(() -> callback.b());
+        Device.post(() -> callback.onRewardedAdClosed());
     }
 }

@@ -2,6 +2,7 @@ package com.sdk.core.ads.type;
 
 import com.c.a.ads.AdPlatform;
 import com.c.a.ads.FbAdsHelper;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * What a failed load means for its retry: network errors wait for the network, no fill waits for
@@ -13,17 +14,17 @@ public enum AdErrorType {
     OTHER_ERROR;
 
     /**
-     * Audience Network codes through FbAdsHelper; AdMob's 2 is a network error and 3 no fill.
+     * Audience Network codes through FbAdsHelper, AdMob's by AdRequest's codes.
      */
     public static AdErrorType fromCode(AdPlatform platform, int code) {
         if (platform == AdPlatform.FACEBOOK) {
             return FbAdsHelper.mapErrorCode(code);
         }
         if (platform == AdPlatform.ADMOB) {
-            if (code == 2) {
+            if (code == AdRequest.ERROR_CODE_NETWORK_ERROR) {
                 return NETWORK_ERROR;
             }
-            if (code == 3) {
+            if (code == AdRequest.ERROR_CODE_NO_FILL) {
                 return NO_FILL;
             }
         }
