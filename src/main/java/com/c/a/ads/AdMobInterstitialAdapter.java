@@ -8,7 +8,7 @@ import com.sdk.core.util.Logger;
 import java.util.HashMap;
 
 /**
- * AdMob interstitial unit. The field loaded means a request is in flight, while isLoaded means an
+ * AdMob interstitial unit. The field loading means a request is in flight, while isLoaded means an
  * ad is ready to display.
  */
 public final class AdMobInterstitialAdapter extends AdUnit {
@@ -22,7 +22,7 @@ public final class AdMobInterstitialAdapter extends AdUnit {
 
 		interstitial = new com.google.android.gms.ads.InterstitialAd(activity);
 		interstitial.setAdUnitId(placementId);
-		load();
+		attachListener();
 		this.source = AdPlatform.ADMOB;
         // The unit id must contain a slash. The part after the first slash becomes the reporting
         // id, and an id without a slash throws.
@@ -34,20 +34,19 @@ public final class AdMobInterstitialAdapter extends AdUnit {
     }
 
     /**
-     * Only attaches the listener; the request itself is sent by show through AdMobLoadTask.
+     * Only attaches the listener; the request itself is sent by load through AdMobLoadTask.
      */
     @Override
-    protected final void load() {
+    protected final void attachListener() {
         interstitial.setAdListener(new AdMobInterstitialListener(this));
     }
 
     /**
-     * Despite its name, this starts a load. It is skipped after three failures in a row, or while
-     * a request is pending.
+     * Starts a load. It is skipped after three failures in a row, or while a request is pending.
      */
     @Override
-    public final void show() {
-        if (priority >= 3 || loaded){
+    public final void load() {
+        if (loadFailCount >= 3 || loading){
             return;
         }
 
@@ -65,8 +64,8 @@ public final class AdMobInterstitialAdapter extends AdUnit {
             // A unit that is not ready and was last requested more than a minute ago has its
             // failure count reset and is requested again.
             if ((System.currentTimeMillis() - loadTime) > 60000) { // 1 min
-                priority = 0;
-                show();
+                loadFailCount = 0;
+                load();
             }
         }
         return ready;

@@ -16,19 +16,20 @@ final class AdMobInterstitialListener extends com.google.android.gms.ads.AdListe
     public final void onAdLoaded() {
         Logger.debug("AdMobInterstitialAdapter", "onAdLoaded " + adapter.position);
         // A successful load clears the failure count and the in-flight flag.
-        adapter.priority = 0;
-        adapter.loaded = false;
+        adapter.loadFailCount = 0;
+        adapter.loading = false;
         adapter.isLoaded = true;
-        adapter.showTime = System.currentTimeMillis();
+        adapter.fillTime = System.currentTimeMillis();
         adapter.manager.onAdLoaded(adapter.source, adapter.unitId);
     }
 
     @Override
     public final void onAdFailedToLoad(int error) {
         Logger.debug("AdMobInterstitialAdapter", "onAdFailedToLoad " + error);
-        // Each failure raises priority. At 3, show stops issuing requests until isReady resets it.
-        adapter.priority++;
-        adapter.loaded = false;
+        // Each failure raises loadFailCount. At 3, load stops issuing requests until isReady resets
+        // it.
+        adapter.loadFailCount++;
+        adapter.loading = false;
         adapter.manager.onAdError(adapter.source, adapter.unitId, error, adapter.position);
     }
 

@@ -15,7 +15,7 @@ final class AdMobLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        adapter.loaded = true;
+        adapter.loading = true;
         adapter.loadTime = System.currentTimeMillis();
         adapter.interstitial.loadAd(new AdRequest
                 .Builder()

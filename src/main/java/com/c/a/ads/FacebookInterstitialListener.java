@@ -24,17 +24,16 @@ final class FacebookInterstitialListener implements InterstitialAdListener {
         // the manager already sees a ready ad when notified.
         adapter.adPrepared();
         adapter.scheduleRefresh();
-        adapter.showTime = System.currentTimeMillis();
+        adapter.fillTime = System.currentTimeMillis();
         adapter.manager.onAdLoaded(adapter.source, adapter.unitId);
     }
 
     @Override
     public final void onError(Ad ad, AdError error) {
         Logger.info("FbInterstitialAdapter", " onError " + error.getErrorMessage());
-        // Each failure raises the priority value by one before retrying, so repeated errors keep
-        // growing it.
-        adapter.priority++;
-        adapter.retry();
+        // Each failure raises the fail count by one, so repeated errors keep growing it.
+        adapter.loadFailCount++;
+        adapter.markLoadFailed();
         adapter.manager.onAdError(adapter.source, adapter.unitId, error.getErrorCode(), adapter.position);
     }
 

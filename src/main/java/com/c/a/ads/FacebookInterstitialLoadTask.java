@@ -14,7 +14,7 @@ final class FacebookInterstitialLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        adapter.updateWaitTime();
+        adapter.markLoading();
         // The load start time is stamped before loadAd so it is set even if the callback arrives
         // quickly.
         adapter.loadTime = System.currentTimeMillis();

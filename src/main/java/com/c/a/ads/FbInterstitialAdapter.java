@@ -19,7 +19,7 @@ public final class FbInterstitialAdapter extends AdUnit {
     FbInterstitialAdapter(Activity activity, InterstitialAdPool manager, String unitId, int index) {
         super(activity, manager, unitId, index);
         interstitialAd = new InterstitialAd(activity, unitId);
-        load();
+        attachListener();
 
         this.source = AdPlatform.FACEBOOK;
         // The unit id must contain an underscore; the part after the first one becomes the
@@ -32,17 +32,17 @@ public final class FbInterstitialAdapter extends AdUnit {
     }
 
     @Override
-    protected final void load() {
+    protected final void attachListener() {
         interstitialAd.setAdListener(new FacebookInterstitialListener( this ));
     }
 
     /**
-     * Despite its name, this starts a load. It is skipped after three failures, while a request
-     * is pending, or once the ad is destroyed.
+     * Starts a load. It is skipped after three failures, while a request is pending, or once the
+     * ad is destroyed.
      */
     @Override
-    public final void show() {
-        if (interstitialAd == null || priority >= 3 || loaded) {
+    public final void load() {
+        if (interstitialAd == null || loadFailCount >= 3 || loading) {
             return;
         }
 
@@ -78,16 +78,16 @@ public final class FbInterstitialAdapter extends AdUnit {
     /**
      * A request is in flight.
      */
-    final void updateWaitTime() {
-        loaded = true;
+    final void markLoading() {
+        loading = true;
     }
 
     /**
      * The request filled: none in flight, no failures in a row.
      */
     final void adPrepared() {
-        loaded = false;
-        priority = 0;
+        loading = false;
+        loadFailCount = 0;
     }
 
     /**
@@ -100,8 +100,8 @@ public final class FbInterstitialAdapter extends AdUnit {
     /**
      * The request failed and is over, so the next scheduled load may start one.
      */
-    final void retry() {
-        loaded = false;
+    final void markLoadFailed() {
+        loading = false;
     }
 
     /**

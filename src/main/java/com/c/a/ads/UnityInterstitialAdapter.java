@@ -23,9 +23,9 @@ public final class UnityInterstitialAdapter extends AdUnit {
         super(activity, manager, placementId, position);
         source = AdPlatform.UNITY;
         Logger.info(tag, "unity interstitial ad id "+placementId);
-        // load runs before params is filled, so the listener sees an empty map until the
+        // attachListener runs before params is filled, so the listener sees an empty map until the
         // constructor finishes.
-        load();
+        attachListener();
         params.put("ad_source",source.toString());
         params.put("ad_id",placementId);
         params.put("entry","1");
@@ -35,13 +35,13 @@ public final class UnityInterstitialAdapter extends AdUnit {
      * Each call adds one more listener to UnityAds; only the last one is removed at destroy.
      */
     @Override
-    protected final void load() {
+    protected final void attachListener() {
         listener = new UnityInterstitialListener(this);
         UnityAds.addListener(listener);
     }
 
     @Override
-    public final void show() {
+    public final void load() {
     }
 
     /**

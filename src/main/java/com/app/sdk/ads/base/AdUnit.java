@@ -18,16 +18,16 @@ public abstract class AdUnit {
     public AdManager manager;
     public AdPlatform source = AdPlatform.UNKNOW;
     public int position;
-    public int priority = 0;
+    public int loadFailCount = 0;
 
-    public boolean loaded = false;
+    public boolean loading = false;
     public long loadTime = 0;
-    public long showTime = 0;
+    public long fillTime = 0;
     public String placementId;
     public String unitId;
     
     protected abstract boolean isExpired();
-    protected abstract void load();
+    protected abstract void attachListener();
     
     public AdUnit(final Activity activity, final AdManager manager, 
             final String placementId, final int position){
@@ -50,7 +50,7 @@ public abstract class AdUnit {
         new Timer().schedule(task, delayTime);
     }
     
-    public abstract void show();
+    public abstract void load();
     
     public abstract boolean isReady();
 
@@ -64,7 +64,7 @@ public abstract class AdUnit {
     public final boolean tryShow() {
         if (isReady()) {
             if (isExpired()) {
-                show();
+                load();
                 return false;
             }
             // onDisplay is posted to the activity's UI thread, so it runs after tryShow has

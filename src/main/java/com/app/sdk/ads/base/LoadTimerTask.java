@@ -16,6 +16,6 @@ final class LoadTimerTask extends TimerTask {
      * Uses the activity captured by the unit; the task holds the unit until it fires.
      */
     public final void run() {
-        this.adUnit.activity.runOnUiThread(new ShowTask(this));
+        this.adUnit.activity.runOnUiThread(new LoadTask(this));
     }
 }

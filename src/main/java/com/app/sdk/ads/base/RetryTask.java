@@ -18,6 +18,6 @@ final class RetryTask
   public final void run()
   {
     // Index is the one captured at error time and must still be valid when this runs.
-    this.manager.ads.get(this.index).show();
+    this.manager.ads.get(this.index).load();
   }
 }
