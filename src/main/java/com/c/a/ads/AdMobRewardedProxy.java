@@ -22,9 +22,9 @@ public final class AdMobRewardedProxy implements AdStateListener {
     private String adUnitId;
     private Handler mainHandler;
     private RewardedAd rewardedAd;
-    private HashMap<String, Object> loadParams;
-    HashMap<String, Object> adParams;
-    HashMap<String, Object> adParamsCopy;
+    private HashMap<String, Object> showParams;
+    HashMap<String, Object> loadParams;
+    HashMap<String, Object> errorParams;
     HashMap<String, Object> rewardParams;
     int loadErrorTimes = 0;
     boolean isAdLoading = false;
@@ -32,9 +32,9 @@ public final class AdMobRewardedProxy implements AdStateListener {
 
     AdMobRewardedProxy(Context context, String unitId) {
         mainHandler = new Handler(Looper.getMainLooper());
+        showParams = new HashMap<>();
         loadParams = new HashMap<>();
-        adParams = new HashMap<>();
-        adParamsCopy = new HashMap<>();
+        errorParams = new HashMap<>();
         rewardParams = new HashMap<>();
 
         this.context = context;
@@ -42,16 +42,16 @@ public final class AdMobRewardedProxy implements AdStateListener {
         // The unit id must contain a slash; the part after it is the reported ad id.
         String id = unitId.split("/")[1];
 
-        adParams.put("ad_source", "Admob");
-        adParams.put("ad_id", id);
-        // loadParams holds only the source and id, with no entry key.
-        loadParams.putAll(adParams);
+        loadParams.put("ad_source", "Admob");
+        loadParams.put("ad_id", id);
+        // showParams holds only the source and id, with no entry key.
+        showParams.putAll(loadParams);
 
-        adParams.put("entry", "2");
+        loadParams.put("entry", "2");
         // The failure copy and the reward copy start from the same values, so their later
-        // per-event keys do not leak into adParams.
-        adParamsCopy.putAll(adParams);
-        rewardParams.putAll(adParams);
+        // per-event keys do not leak into loadParams.
+        errorParams.putAll(loadParams);
+        rewardParams.putAll(loadParams);
     }
 
     public final void retryLoadDelayed(int delay) {
@@ -75,7 +75,7 @@ public final class AdMobRewardedProxy implements AdStateListener {
                         .addTestDevice("A8FCC92D9F66D30C75862D4921F59C7F").build()
                 , new RewardedLoadListener(this));
         this.rewardedAd = rewardedAd;
-        Analytics.getInstance().trackEvent(EventNames.getAdRequestEventName(), adParams);
+        Analytics.getInstance().trackEvent(EventNames.getAdRequestEventName(), loadParams);
     }
 
     @Override
@@ -108,8 +108,8 @@ public final class AdMobRewardedProxy implements AdStateListener {
         AdManager.skipFirstResume = true;
         AdManager.lastNextLevelTime = new Date();
 
-        Analytics.getInstance().trackEvent(EventNames.getAdShowEventName(), adParams);
-        Analytics.getInstance().trackEvent(EventNames.getVideoShowEventName(), loadParams);
-        Analytics.getInstance().trackEvent(EventNames.getAmAdShowEventName(), adParams);
+        Analytics.getInstance().trackEvent(EventNames.getAdShowEventName(), loadParams);
+        Analytics.getInstance().trackEvent(EventNames.getVideoShowEventName(), showParams);
+        Analytics.getInstance().trackEvent(EventNames.getAmAdShowEventName(), loadParams);
     }
 }

@@ -4,14 +4,14 @@ package com.c.a.ads;
  * Reloads the proxy once NetworkManager runs this task.
  */
 final class RetryLoadTask implements Runnable {
-    final RewardedLoadListener loadTask;
+    final RewardedLoadListener listener;
 
-    RetryLoadTask(RewardedLoadListener loadTask) {
-        this.loadTask = loadTask;
+    RetryLoadTask(RewardedLoadListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public final void run() {
-        loadTask.proxy.onLoad();
+        listener.proxy.onLoad();
     }
 }

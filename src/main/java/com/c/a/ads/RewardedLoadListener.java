@@ -21,7 +21,7 @@ final class RewardedLoadListener extends RewardedAdLoadCallback {
         Logger.debug("RewardedVideoAdProxy", "onRewardedAdLoaded");
         // Notifies a waiting listener as soon as any rewarded ad fills.
         AdManager.notifyPendingShow();
-        Analytics.getInstance().trackEvent(EventNames.getAdFillEventName(), proxy.adParams);
+        Analytics.getInstance().trackEvent(EventNames.getAdFillEventName(), proxy.loadParams);
 
         proxy.loadErrorTimes = 0;
         proxy.isAdLoading = false;
@@ -36,8 +36,8 @@ final class RewardedLoadListener extends RewardedAdLoadCallback {
         proxy.loadErrorTimes++;
 
         // The error code goes into the copy, so the success fill event keeps no ad_cause key.
-        proxy.adParamsCopy.put("ad_cause", String.valueOf(errorCode));
-        Analytics.getInstance().trackEvent(EventNames.getAdFillEventName(), proxy.adParamsCopy);
+        proxy.errorParams.put("ad_cause", String.valueOf(errorCode));
+        Analytics.getInstance().trackEvent(EventNames.getAdFillEventName(), proxy.errorParams);
 
         AdErrorType errorType = AdErrorType.fromCode(AdPlatform.ADMOB, errorCode);
         // Network errors wait on NetworkManager, other errors retry after one minute, and no-fill
