@@ -2,6 +2,7 @@ package org.cocos2dx.javascript;
 
 import com.c.a.ads.AdManager;
 import com.game.sdk.ads.listener.AdListener;
+import com.sdk.core.ads.type.ShowPoint;
 
 /**
  * Ad bridge: showAds starts an ad by index and the script side polls callbackAds for the resulting
@@ -15,7 +16,7 @@ public class AdvertisingBox {
     static final int STATE_FAILED = 2 ;         //失败
     static final int STATE_CLOSED = 3 ;         //广告关闭
     static final int STATE_ERROR = 4 ;          //错误
-    static final int STATE_STAR = 5 ;          //开始
+    static final int STATE_START = 5 ;          //开始
     private static int AdsState;
 
     //广告ID
@@ -74,12 +75,12 @@ public class AdvertisingBox {
                             }
 
                             @Override
-                            public void onResult(final boolean rewarded) {
+                            public void onResult(final boolean ready) {
                                 // The rewarded ad is only shown once the listener reports true;
                                 // false marks the request as failed.
-                                if(rewarded) {
+                                if(ready) {
                                     AdManager.showRewardedAd(AdsID);
-                                    AdvertisingBox.setAdsState(STATE_STAR);
+                                    AdvertisingBox.setAdsState(STATE_START);
                                 }else {
                                     AdvertisingBox.setAdsState(STATE_FAILED);
                                 }
@@ -90,7 +91,7 @@ public class AdvertisingBox {
                     case STYLE_INTERSTITIAL:{
                         // Interstitial slots all pass the same fixed value and never change
                         // AdsState, so it stays at STATE_READY.
-                        AdManager.show(2);
+                        AdManager.show(ShowPoint.NextLevel.getValue());
                         break;
                     }
                 }

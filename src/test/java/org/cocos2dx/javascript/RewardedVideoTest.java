@@ -48,7 +48,7 @@ public class RewardedVideoTest {
 
     @Test
     public void aCloseAfterTheRewardKeepsSuccessAndACloseAloneIsClosed() {
-        AdvertisingBox.setAdsState(AdvertisingBox.STATE_STAR);
+        AdvertisingBox.setAdsState(AdvertisingBox.STATE_START);
         AdvertisingBox.setAdsState(AdvertisingBox.STATE_CLOSED);
         assertEquals(AdvertisingBox.STATE_CLOSED, AdvertisingBox.callbackAds());
 
