@@ -83,7 +83,7 @@ public class AdManager {
         // been initialised above.
         createAdapters();
 
-        // Only the splash pool is built with the extra true flag.
+        // Only the splash pool shows at start.
         adSlots.add(new InterstitialAdPool(activity, AdConfigManager.getSplashList(), true));
         adSlots.add(new InterstitialAdPool(activity, AdConfigManager.getResumeList()));
         adSlots.add(new InterstitialAdPool(activity, AdConfigManager.getGameEndList()));

@@ -24,7 +24,7 @@ public class Analytics {
     /**
      * The device info event is repeated every 300000 ms, which is five minutes.
      */
-    private final int timeoutMs = 300000; // 5min
+    private final int userIntervalMs = 300000; // 5min
     static {
         startTime = AppUtils.now();
     }
@@ -102,7 +102,7 @@ public class Analytics {
         deviceInfo.put("osVersion", AppUtils.getOsVersion());
 
         Analytics analytics = getInstance();
-        analytics.userTimer = new RepeatTimer(analytics.timeoutMs, new UserEventTask(analytics));
+        analytics.userTimer = new RepeatTimer(analytics.userIntervalMs, new UserEventTask(analytics));
         analytics.userTimer.start();
 
         getInstance().trackEvent(EventNames.getAppStartEventName());

@@ -16,7 +16,7 @@ public final class InterstitialAdPool extends com.app.sdk.ads.base.AdManager {
         this(activity, configList, false);
     }
 
-    InterstitialAdPool(Activity activity, List<AdSourceConfig> configList, boolean isRefresh) {
+    InterstitialAdPool(Activity activity, List<AdSourceConfig> configList, boolean showAtStart) {
         super(activity);
         // A null or empty config list leaves the pool without adapters, and nothing is loaded or
         // scheduled.
@@ -33,23 +33,20 @@ public final class InterstitialAdPool extends com.app.sdk.ads.base.AdManager {
             if (source.equalsIgnoreCase(AdPlatform.FACEBOOK.getLabel())) {
                 // Each adapter's position is the pool size at the time it is added, so positions
                 // stay contiguous from 0 even when entries are skipped.
-                FbInterstitialAdapter adapter = new FbInterstitialAdapter(activity, this,
-                        config.getAdUnitId(), ads.size());
-                ads.add(adapter);
+                ads.add(new FbInterstitialAdapter(activity, this, config.getAdUnitId(),
+                        ads.size()));
             } else if (source.equalsIgnoreCase(AdPlatform.ADMOB.getLabel())) {
-                AdMobInterstitialAdapter admobProxy = new AdMobInterstitialAdapter(activity,
-                        this, config.getAdUnitId(), ads.size());
-                ads.add(admobProxy);
+                ads.add(new AdMobInterstitialAdapter(activity, this, config.getAdUnitId(),
+                        ads.size()));
             } else if (source.equalsIgnoreCase(AdPlatform.UNITY.getLabel())) {
-                UnityInterstitialAdapter unityProadapter = new UnityInterstitialAdapter(activity,
-                        this, config.getAdUnitId(), ads.size());
-                ads.add(unityProadapter);
+                ads.add(new UnityInterstitialAdapter(activity, this, config.getAdUnitId(),
+                        ads.size()));
             }
         }
 
-        if (isRefresh) {
-            // With refresh on, a show is tried 5000 ms after the pool is built.
-            TaskScheduler.postDelayed(new PoolRefreshTask(this), 5000);
+        if (showAtStart) {
+            // A show is tried 5000 ms after the pool is built.
+            TaskScheduler.postDelayed(new PoolShowTask(this), 5000);
         }
 
         loadAll();

@@ -3,10 +3,10 @@ package com.c.a.ads;
 /**
  * Tries to show the next ad; if none is ready, it marks a pending show instead.
  */
-final class PoolRefreshTask implements Runnable {
+final class PoolShowTask implements Runnable {
     final InterstitialAdPool pool;
 
-    PoolRefreshTask(InterstitialAdPool pool) {
+    PoolShowTask(InterstitialAdPool pool) {
         this.pool = pool;
     }
 
