@@ -8,9 +8,9 @@ final class DisplayTask
 {
   final AdUnit adUnit;
 
-  DisplayTask(AdUnit paramAdUnit)
+  DisplayTask(AdUnit adUnit)
   {
-    this.adUnit = paramAdUnit;
+    this.adUnit = adUnit;
   }
 
   public final void run()

@@ -8,9 +8,9 @@ final class LoadTask
 {
   final LoadTimerTask timerTask;
 
-  LoadTask(LoadTimerTask paramLoadTimerTask)
+  LoadTask(LoadTimerTask timerTask)
   {
-    this.timerTask = paramLoadTimerTask;
+    this.timerTask = timerTask;
   }
 
   public final void run()

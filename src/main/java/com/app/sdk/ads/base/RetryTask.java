@@ -9,10 +9,10 @@ final class RetryTask
   final AdManager manager;
   final int index;
 
-  RetryTask(AdManager paramAdManager, int paramInt)
+  RetryTask(AdManager manager, int index)
   {
-    this.manager = paramAdManager;
-    this.index = paramInt;
+    this.manager = manager;
+    this.index = index;
   }
 
   public final void run()

@@ -28,7 +28,7 @@ public class NetworkManager {
     LinkedBlockingQueue<Runnable> queue = new LinkedBlockingQueue<Runnable>();
     ThreadPoolExecutor executor;
     private Runnable loopTask = new QueueWorker(this);
-    static final String TAG = "com.c.a.a.c.e";
+    static final String TAG = "NetworkManager";
     private static NetworkManager instance = new NetworkManager();
 
     /**

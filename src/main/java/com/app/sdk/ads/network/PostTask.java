@@ -9,10 +9,10 @@ final class PostTask
   final NetworkManager manager;
   final Runnable task;
 
-  PostTask(NetworkManager paramNetworkManager, Runnable paramRunnable)
+  PostTask(NetworkManager manager, Runnable task)
   {
-    this.manager = paramNetworkManager;
-    this.task = paramRunnable;
+    this.manager = manager;
+    this.task = task;
   }
 
   public final void run()
@@ -23,9 +23,9 @@ final class PostTask
       this.manager.queue.put(this.task);
       return;
     }
-    catch (InterruptedException localInterruptedException)
+    catch (InterruptedException e)
     {
-      localInterruptedException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -10,38 +10,38 @@ final class QueueWorker
 {
   final NetworkManager manager;
 
-  QueueWorker(NetworkManager paramNetworkManager)
+  QueueWorker(NetworkManager manager)
   {
-    this.manager = paramNetworkManager;
+    this.manager = manager;
   }
 
   public final void run()
   {
     while (NetworkManager.running)
     {
-      Runnable localRunnable2 = null;
+      Runnable task = null;
       try
       {
         // Blocks until a task arrives, so the loop sees running turn false only after the next
         // task.
-        localRunnable2 = (Runnable)this.manager.queue.take();
+        task = this.manager.queue.take();
         Logger.debug(NetworkManager.TAG, "等待队列大小：" + this.manager.queue.size());
     }
-    catch (InterruptedException localInterruptedException)
+    catch (InterruptedException e)
     {
-      localInterruptedException.printStackTrace();
+      e.printStackTrace();
     }
-      if (null != localRunnable2)
+      if (null != task)
     {
-        this.manager.handler.post(localRunnable2);
+        this.manager.handler.post(task);
         try
       {
         // Spaces tasks at least 300 ms apart on the main thread.
         Thread.sleep(300);
     }
-        catch (InterruptedException localInterruptedException1)
+        catch (InterruptedException e)
     {
-          localInterruptedException1.printStackTrace();
+          e.printStackTrace();
       }
     }
       Logger.debug(NetworkManager.TAG, "线程池大小：" + this.manager.executor.getPoolSize());

@@ -11,22 +11,22 @@ final class TaskRejectHandler
 {
   final NetworkManager manager;
 
-  TaskRejectHandler(NetworkManager paramNetworkManager)
+  TaskRejectHandler(NetworkManager manager)
   {
-    this.manager = paramNetworkManager;
+    this.manager = manager;
   }
 
-  public final void rejectedExecution(Runnable paramRunnable, ThreadPoolExecutor paramThreadPoolExecutor)
+  public final void rejectedExecution(Runnable task, ThreadPoolExecutor executor)
   {
     try
     {
       // put blocks only if the queue is full, which an unbounded LinkedBlockingQueue never is.
-      this.manager.queue.put(paramRunnable);
+      this.manager.queue.put(task);
   return;
   }
-    catch (InterruptedException localInterruptedException)
+    catch (InterruptedException e)
     {
-    localInterruptedException.printStackTrace();
+    e.printStackTrace();
   }
   }
 }
