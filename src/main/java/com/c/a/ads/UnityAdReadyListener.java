@@ -9,26 +9,26 @@ import com.unity3d.ads.UnityAds;
 final class UnityAdReadyListener implements IUnityAdsListener {
 
     @Override
-    public final void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+    public final void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
 
     }
 
     @Override
-    public final void onUnityAdsReady(String s) {
+    public final void onUnityAdsReady(String placementId) {
         // The same placement can be added more than once if it becomes ready again before the
         // report is sent.
-        if (!AdConfigManager.unityAdIds.contains(s)) {
-            AdConfigManager.abnormalUnityIds.add(s);
+        if (!AdConfigManager.unityAdIds.contains(placementId)) {
+            AdConfigManager.abnormalUnityIds.add(placementId);
         }
     }
 
     @Override
-    public final void onUnityAdsStart(String s) {
+    public final void onUnityAdsStart(String placementId) {
 
     }
 
     @Override
-    public final void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+    public final void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
 
     }
 }

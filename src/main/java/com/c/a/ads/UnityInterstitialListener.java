@@ -15,32 +15,32 @@ final class UnityInterstitialListener implements IUnityAdsListener {
     }
 
     @Override
-    public final void onUnityAdsReady(String s) {
+    public final void onUnityAdsReady(String placementId) {
         // Placement ids are compared case-insensitively, and callbacks for other placements are
         // ignored.
-        if (s.equalsIgnoreCase(adapter.placementId)) {
+        if (placementId.equalsIgnoreCase(adapter.placementId)) {
             adapter.manager.onAdLoaded(adapter.source, adapter.placementId);
         }
     }
 
     @Override
-    public final void onUnityAdsStart(String s) {
-        if (s.equalsIgnoreCase(adapter.placementId)) {
+    public final void onUnityAdsStart(String placementId) {
+        if (placementId.equalsIgnoreCase(adapter.placementId)) {
             com.app.sdk.ads.base.AdManager.reportAdShow(adapter.source, adapter.placementId);
             Analytics.getInstance().trackEvent(EventNames.getUnAdShowEventName(), adapter.params);
         }
     }
 
     @Override
-    public final void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
-        if (s.equalsIgnoreCase(adapter.placementId)) {
+    public final void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
+        if (placementId.equalsIgnoreCase(adapter.placementId)) {
             // Any finish state, including skipped, counts as closed.
             adapter.manager.onAdClosed(adapter.position);
         }
     }
 
     @Override
-    public final void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+    public final void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
 
     }
 }

@@ -18,25 +18,25 @@ final class UnityRewardedListener implements IUnityAdsExtendedListener {
     }
 
     @Override
-    public final void onUnityAdsClick(String s) {
-        if (s.equalsIgnoreCase(adapter.adId)) {
+    public final void onUnityAdsClick(String placementId) {
+        if (placementId.equalsIgnoreCase(adapter.adId)) {
             // The click event copies loadParams so the shared map is not changed.
             HashMap<String, Object> clickParams = new HashMap<>(adapter.loadParams);
-            clickParams.put("ad_id", s);
+            clickParams.put("ad_id", placementId);
             Analytics.getInstance().trackEvent(EventNames.getAdClickEventName(), clickParams);
         }
     }
 
     @Override
-    public final void onUnityAdsPlacementStateChanged(String s, UnityAds.PlacementState placementState, UnityAds.PlacementState placementState1) {
+    public final void onUnityAdsPlacementStateChanged(String placementId, UnityAds.PlacementState oldState, UnityAds.PlacementState newState) {
 
     }
 
     @Override
-    public final void onUnityAdsReady(String s) {
-        Logger.info("UnityAdMgr", " onUnityAdsReady  " + s);
+    public final void onUnityAdsReady(String placementId) {
+        Logger.info("UnityAdMgr", " onUnityAdsReady  " + placementId);
 
-        if (s.equalsIgnoreCase(adapter.adId)) {
+        if (placementId.equalsIgnoreCase(adapter.adId)) {
             // A matching ready callback releases any pending show request.
             AdManager.notifyPendingShow();
             Analytics.getInstance().trackEvent(EventNames.getAdFillEventName(),
@@ -45,33 +45,33 @@ final class UnityRewardedListener implements IUnityAdsExtendedListener {
     }
 
     @Override
-    public final void onUnityAdsStart(String s) {
+    public final void onUnityAdsStart(String placementId) {
         // Start and finish compare exactly, unlike the case-insensitive checks for click and
         // ready.
-        if (s.equals(adapter.adId)) {
-            Logger.info("UnityAdMgr", "onUnityAdsStart " + s);
+        if (placementId.equals(adapter.adId)) {
+            Logger.info("UnityAdMgr", "onUnityAdsStart " + placementId);
         }
     }
 
     @Override
-    public final void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
-        Logger.info("UnityAdMgr", "onUnityAdsFinish " + s);
+    public final void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
+        Logger.info("UnityAdMgr", "onUnityAdsFinish " + placementId);
         // Only a COMPLETED finish grants the reward; skipped or errored finishes only send close.
         if (finishState == UnityAds.FinishState.COMPLETED) {
-            if (s.equals(adapter.adId)) {
+            if (placementId.equals(adapter.adId)) {
                 Logger.info("UnityAdMgr", "onUnityAdsFinish () rewardedVidowReward");
                 AdManager.onRewardVideoReward();
                 adapter.rewardParams.put("entry", AdManager.rewardAmount + "");
                 Analytics.getInstance().trackEvent(EventNames.getVideoRewardEventName(), adapter.rewardParams);
                 AdManager.onRewardVideoClose();
             }
-        } else if (s.equals(adapter.adId)) {
+        } else if (placementId.equals(adapter.adId)) {
             AdManager.onRewardVideoClose();
         }
     }
 
     @Override
-    public final void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+    public final void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
         // Error events go to the fill event with the error name as ad_cause.
         adapter.errorParams.put("ad_cause", String.valueOf(unityAdsError));
         Analytics.getInstance().trackEvent(EventNames.getAdFillEventName(), adapter.errorParams);

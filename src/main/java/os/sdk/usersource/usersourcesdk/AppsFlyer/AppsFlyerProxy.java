@@ -122,12 +122,12 @@ public class AppsFlyerProxy {
         }
 
         @Override
-        public void onAppOpenAttribution(Map<String, String> map) {
+        public void onAppOpenAttribution(Map<String, String> attributionData) {
 
         }
 
         @Override
-        public void onAttributionFailure(String s) {
+        public void onAttributionFailure(String errorMessage) {
 
         }
     };
