@@ -59,9 +59,7 @@ public final class ActivityUtils {
     private static int getResourceId(String resId, String defPackage) {
         // Resource lookups go by name in the app package and return 0 when the name is missing.
         checkInited();
-        Resources res = resources;
-        checkInited();
-        return res.getIdentifier(resId, defPackage, packageName);
+        return resources.getIdentifier(resId, defPackage, packageName);
     }
 
     /**

@@ -60,11 +60,7 @@ public class AdManager {
      */
     public static void init (Activity activity, boolean debug) {
         if (activity == null) {
-            try {
-                throw new Exception(" AdMgr init failed... ");
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            new Exception(" AdMgr init failed... ").printStackTrace();
             return;
         }
 
@@ -113,7 +109,6 @@ public class AdManager {
             } else if (sourceName.equalsIgnoreCase(AdPlatform.ADMOB.getLabel())) {
                 adapter = new AdMobRewardedProxy(getContext(), adInfo.getAdUnitId());
             } else if (sourceName.equalsIgnoreCase(AdPlatform.UNITY.getLabel())) {
-                getContext();
                 adapter = new UnityRewardedAdapter(adInfo.getAdUnitId());
             }
 
@@ -251,9 +246,6 @@ public class AdManager {
 
     public static void onResume(Activity activity) {
         if (initialized) {
-            for (AdStateListener adapter :adAdapters) {
-                activity.getApplicationContext();
-            }
             // Calling shouldShow here consumes the skip flag, so ResumeShowTask's own check 500 ms
             // later sees the flag false and passes.
             if (shouldShow(ShowPoint.Resume.getValue())) {
@@ -268,19 +260,15 @@ public class AdManager {
             }
             for (int i = 0; i < adSlots.size(); i++) {
                 InterstitialAdPool slot = adSlots.get(i);
-                activity.getApplicationContext();
                 slot.resumeAll();
             }
         }
         // Runs even before init, and Analytics decides on the skip flag itself.
-        com.c.a.ads.Analytics.onAppResume();
+        Analytics.onAppResume();
     }
 
     public static void onPause(Context context) {
         if (initialized) {
-            for (AdStateListener adapter :adAdapters) {
-            }
-
             // Each slot receives both pauseAll and cancelPendingShow on every pause.
             for (int i = 0; i < adSlots.size(); i++) {
                 InterstitialAdPool slot = adSlots.get(i);
@@ -288,7 +276,7 @@ public class AdManager {
                 slot.cancelPendingShow();
             }
         }
-        com.c.a.ads.Analytics.onAppLeave();
+        Analytics.onAppLeave();
     }
 
     /**
@@ -310,6 +298,6 @@ public class AdManager {
             adSlots.clear();
             initialized = false;
         }
-        com.c.a.ads.Analytics.stopTimer();
+        Analytics.stopTimer();
     }
 }

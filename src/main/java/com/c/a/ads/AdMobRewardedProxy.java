@@ -81,8 +81,7 @@ public final class AdMobRewardedProxy implements AdStateListener {
     @Override
     public final boolean canShow() {
         boolean ready = rewardedAd.isLoaded();
-        if (ready) {
-        } else if (!isAdLoading ) {
+        if (!ready && !isAdLoading) {
             // Not ready and idle for at least 60000 ms: the failure count is cleared and one more
             // load is forced.
             if ((System.currentTimeMillis() - lastLoadTime) >= 60000) {

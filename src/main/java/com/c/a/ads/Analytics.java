@@ -68,7 +68,7 @@ public class Analytics {
                 builder.append(entry.getValue());
                 builder.append("   ");
 
-                bundle.putString(entry.getKey().toString(), entry.getValue().toString());
+                bundle.putString(entry.getKey(), entry.getValue().toString());
             }
             Logger.debug("AnalyzeMgr", builder.toString());
         } else {

@@ -234,13 +234,9 @@ public abstract class AdManager {
     }
 
     public final void pauseAll() {
-        for (AdUnit adUnit : ads) {
-        }
     }
 
     public final void resumeAll() {
-        for (AdUnit adUnit : ads) {
-        }
     }
 
     public final void dispatchContext(Context newContext) {
