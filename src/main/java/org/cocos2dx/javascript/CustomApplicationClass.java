@@ -29,8 +29,7 @@ public class CustomApplicationClass extends Application {
         UserInformation = getUserInformation();
 
         //Appsflyer
-        myAppsFlyer af = myAppsFlyer.getInstance();
-        af.init(this);
+        myAppsFlyer.getInstance().init(this);
 
         Analytics.init(getApplicationContext(), false);
     }

@@ -2,6 +2,7 @@ package com.app.sdk.ads.network;
 
 import android.content.Context;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
 import java.lang.ref.SoftReference;
 
@@ -19,7 +20,7 @@ public final class NetworkReceiverRegistry {
         }
         // A SoftReference may be cleared under memory pressure, making get() return null later.
         contextRef = new SoftReference<Context>(context.getApplicationContext());
-        IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+        IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         contextRef.get().registerReceiver(receiver, filter);
     }
 

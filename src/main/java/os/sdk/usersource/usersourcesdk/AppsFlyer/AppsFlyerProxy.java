@@ -58,7 +58,7 @@ public class AppsFlyerProxy {
                 returnListener.onAppsFlyerReturnStatus(AppsFlyerReturnParams.int_af_status_Non_organic);
                 for (String key : cacheData.keySet()) {
                     LogUtil.log("AppsFlyer_4.8.20", "Cache cacheData.toString()--->"
-                            + key.toString() + "-----cacheData.gettoString()--->" + cacheData.get(key));
+                            + key + "-----cacheData.gettoString()--->" + cacheData.get(key));
                 }
             }
 
@@ -109,7 +109,7 @@ public class AppsFlyerProxy {
                 returnListener.onAppsFlyerReturnStatus(AppsFlyerReturnParams.int_af_status_Non_organic);
                 for (String key : cacheData.keySet()) {
                     LogUtil.log("AppsFlyer_4.8.20", "Cache cacheData.toString()--->"
-                            + key.toString() + "-----cacheData.gettoString()--->" + cacheData.get(key));
+                            + key + "-----cacheData.gettoString()--->" + cacheData.get(key));
                 }
             }
             Map<String, Object> param = new HashMap<>();

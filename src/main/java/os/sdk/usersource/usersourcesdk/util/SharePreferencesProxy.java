@@ -37,7 +37,6 @@ public class SharePreferencesProxy {
     public static Map<String, String> getCachedMap(Context context) {
         SharedPreferences sharedPreferences = getPreferences(context, AppsFlyerReturnParams.SP_FILENAME, Context.MODE_PRIVATE);
 
-        Map<String, String> resultMap = null;
         String json = sharedPreferences.getString("BuyChannelMap", "");
 
         // Returns null when nothing is cached, so callers iterating the result must handle null.
@@ -46,13 +45,12 @@ public class SharePreferencesProxy {
         }
 
         LogUtil.log("SharePreferencesProxy", "Cache getCacheHashMapData--------json---->" + json);
-        Gson gsonforFactory = new Gson();
+        Gson gson = new Gson();
         JsonObject jobject = new JsonParser().parse(json).getAsJsonObject();
         // The JSON is mapped onto BuyChannelParams, so keys without a matching field are dropped
         // on read.
-        BuyChannelParams buyChannelParams = gsonforFactory.fromJson(jobject, BuyChannelParams.class);
+        BuyChannelParams buyChannelParams = gson.fromJson(jobject, BuyChannelParams.class);
         Map<String, String> map = new HashMap<>();
-        resultMap = map;
         //遍历类的成员
         for (Field field : buyChannelParams.getClass().getDeclaredFields()) {
             //字段的访问权限，true可以访问; false不可以访问
@@ -67,14 +65,14 @@ public class SharePreferencesProxy {
                  e.printStackTrace();
              }
         }
-        return resultMap;
+        return map;
     }
 
     /**
      * 保存appsflyer获取到的数据
      */
      public static boolean putCachedMap(Map<String, String> map, Context context) {
-         boolean isCputData = false;
+         boolean saved = false;
          SharedPreferences sharedPreferences = getPreferences(context, AppsFlyerReturnParams.SP_FILENAME, Context.MODE_PRIVATE);
          SharedPreferences.Editor edit = sharedPreferences.edit();
          try {
@@ -82,19 +80,18 @@ public class SharePreferencesProxy {
              String json = gson.toJson(map);
              LogUtil.log("SharePreferencesProxy", "Cache putHashMapData--------json---->" + json);
              edit.putString("BuyChannelMap", json);
-             // The flag value 1 matches int_af_status_Non_organic, which is what isGetCache tests
-             // for.
-             edit.putInt(AppsFlyerReturnParams.str_af_status, 1);
-             isCputData = true;
+             // The flag is int_af_status_Non_organic, which is what isGetCache tests for.
+             edit.putInt(AppsFlyerReturnParams.str_af_status, AppsFlyerReturnParams.int_af_status_Non_organic);
+             saved = true;
 
          } catch (Exception e) {
              e.printStackTrace();
-             isCputData = false;
+             saved = false;
          }
          // apply writes asynchronously, then commit writes the same changes synchronously.
          edit.apply();
          edit.commit();
-         return isCputData;
+         return saved;
      }
 
     /**
@@ -104,8 +101,8 @@ public class SharePreferencesProxy {
 
         SharedPreferences sharedPreferences = getPreferences(context, AppsFlyerReturnParams.SP_FILENAME,Context.MODE_PRIVATE);
         // A missing key defaults to 0, which reads as not cached.
-        int str_af_status = sharedPreferences.getInt(AppsFlyerReturnParams.str_af_status, 0);
-        LogUtil.log("AppsFlyer_4.8.20", "Cache isGetCache--------str_af_status------->" + str_af_status);
-        return str_af_status == AppsFlyerReturnParams.int_af_status_Non_organic ? true : false;
+        int status = sharedPreferences.getInt(AppsFlyerReturnParams.str_af_status, 0);
+        LogUtil.log("AppsFlyer_4.8.20", "Cache isGetCache--------str_af_status------->" + status);
+        return status == AppsFlyerReturnParams.int_af_status_Non_organic;
     }
 }
