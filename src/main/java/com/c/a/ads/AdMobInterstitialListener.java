@@ -26,8 +26,7 @@ final class AdMobInterstitialListener extends com.google.android.gms.ads.AdListe
     @Override
     public final void onAdFailedToLoad(int error) {
         Logger.debug("AdMobInterstitialAdapter", "onAdFailedToLoad " + error);
-        // Each failure raises loadFailCount. At 3, load stops issuing requests until isReady resets
-        // it.
+        // Each failure counts. At 3, load stops issuing requests until isReady resets the count.
         adapter.loadFailCount++;
         adapter.loading = false;
         adapter.manager.onAdError(adapter.source, adapter.unitId, error, adapter.position);
